@@ -296,7 +296,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_sign_in:
-                startActivity(new Intent(RegisterActivity.this, SignUpNewActivity.class));
+                startActivity(new Intent(RegisterActivity.this, LoginActivityNew.class));
                 break;
             case R.id.btn_register:
 

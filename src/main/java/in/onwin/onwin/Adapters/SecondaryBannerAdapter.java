@@ -34,7 +34,7 @@ import in.onwin.onwin.Activity.BuyCoinsActivity;
 import in.onwin.onwin.Activity.MembershipActivity;
 import in.onwin.onwin.Activity.PlayActivity;
 import in.onwin.onwin.Activity.ReferActivity;
-import in.onwin.onwin.Activity.SignUpNewActivity;
+import in.onwin.onwin.Activity.LoginActivityNew;
 import in.onwin.onwin.Activity.SpinWheelActivity;
 import in.onwin.onwin.Activity.WinnersActivity;
 import in.onwin.onwin.Models.DailyRewardModel;
@@ -202,7 +202,7 @@ public class SecondaryBannerAdapter extends RecyclerView.Adapter<SecondaryBanner
 // Local prefs are cleared only after Google sign-out completes, whether or not it succeeded. The
 // sign-up screen then opens.
 SharedPrefsManager.getInstance().clearPrefs();
-                        Intent intent = new Intent(context, SignUpNewActivity.class);
+                        Intent intent = new Intent(context, LoginActivityNew.class);
                         context.startActivity(intent);
 
 

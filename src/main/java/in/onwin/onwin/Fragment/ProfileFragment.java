@@ -43,7 +43,7 @@ import in.onwin.onwin.Activity.EditProfileActivity;
 import in.onwin.onwin.Activity.FAQActivity;
 import in.onwin.onwin.Activity.NotificationActivity;
 import in.onwin.onwin.Activity.ReferActivity;
-import in.onwin.onwin.Activity.SignUpNewActivity;
+import in.onwin.onwin.Activity.LoginActivityNew;
 import in.onwin.onwin.Activity.StatisticsActivity;
 import in.onwin.onwin.Activity.TopPlayersActivity;
 import in.onwin.onwin.Activity.WalletActivity;
@@ -490,7 +490,7 @@ public class ProfileFragment extends Fragment {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         SharedPrefsManager.getInstance().clearPrefs();
-                        startActivity(new Intent(getContext(), SignUpNewActivity.class));
+                        startActivity(new Intent(getContext(), LoginActivityNew.class));
                         getActivity().finish();
                     }
                 });

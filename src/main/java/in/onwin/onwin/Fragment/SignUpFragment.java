@@ -48,7 +48,7 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import in.onwin.onwin.Activity.HomeActivity;
-import in.onwin.onwin.Activity.SignUpNewActivity;
+import in.onwin.onwin.Activity.LoginActivityNew;
 import in.onwin.onwin.Models.CountryModel;
 import in.onwin.onwin.Models.StateLivingInModel;
 import in.onwin.onwin.R;
@@ -268,7 +268,7 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_sign_in:
-                startActivity(new Intent(getContext(), SignUpNewActivity.class));
+                startActivity(new Intent(getContext(), LoginActivityNew.class));
                 break;
             case R.id.btn_register:
                 // The checks run in order and only the first failing one shows a toast.

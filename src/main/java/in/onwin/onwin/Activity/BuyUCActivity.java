@@ -1,0 +1,9 @@
+package in.onwin.onwin.Activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class BuyUCActivity extends AppCompatActivity {
+
+    public void getUserData() {
+    }
+}

@@ -1,0 +1,6 @@
+package in.onwin.onwin.Activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class SpinWheelActivity extends AppCompatActivity {
+}

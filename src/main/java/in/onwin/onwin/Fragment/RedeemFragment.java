@@ -1,0 +1,6 @@
+package in.onwin.onwin.Fragment;
+
+import android.support.v4.app.Fragment;
+
+public class RedeemFragment extends Fragment {
+}

@@ -1,0 +1,155 @@
+package in.onwin.onwin.Fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import in.onwin.onwin.R;
+
+/**
+ * Binds the views of SignUpFragment and routes four clicks to onViewClicked(View).
+ * The @OnClick there lists raw ids; they are bound here by name (iv_visibility, btn_register,
+ * btn_sign_in, iv_change_pic).
+ */
+public class SignUpFragment_ViewBinding implements Unbinder {
+  private SignUpFragment target;
+
+  private View viewIvVisibility;
+
+  private View viewBtnRegister;
+
+  private View viewBtnSignIn;
+
+  private View viewIvChangePic;
+
+  @UiThread
+  public SignUpFragment_ViewBinding(final SignUpFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.edtFirstName = Utils.findRequiredViewAsType(source, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
+    target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
+    target.edtUsername = Utils.findRequiredViewAsType(source, R.id.edt_username, "field 'edtUsername'", EditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edt_mobile, "field 'edtMobile'", EditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+    target.edtPubgName = Utils.findRequiredViewAsType(source, R.id.edt_pubg_name, "field 'edtPubgName'", EditText.class);
+    target.edtCharacterId = Utils.findRequiredViewAsType(source, R.id.edt_character_id, "field 'edtCharacterId'", EditText.class);
+    target.edtPromoCode = Utils.findRequiredViewAsType(source, R.id.edt_promo_code, "field 'edtPromoCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_sign_in, "field 'btnSignIn' and method 'onViewClicked'");
+    target.btnSignIn = Utils.castView(view, R.id.btn_sign_in, "field 'btnSignIn'", TextView.class);
+    viewBtnSignIn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_change_pic, "field 'ivChangePic' and method 'onViewClicked'");
+    target.ivChangePic = Utils.castView(view, R.id.iv_change_pic, "field 'ivChangePic'", ImageView.class);
+    viewIvChangePic = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onViewClicked'");
+    target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
+    viewBtnRegister = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.civProfile = Utils.findRequiredViewAsType(source, R.id.civ_profile, "field 'civProfile'", CircleImageView.class);
+    target.tvTermsAndCondition = Utils.findRequiredViewAsType(source, R.id.tv_terms_and_condition, "field 'tvTermsAndCondition'", TextView.class);
+    target.spCountry = Utils.findRequiredViewAsType(source, R.id.sp_country, "field 'spCountry'", Spinner.class);
+    target.ccPicker = Utils.findRequiredViewAsType(source, R.id.cc_picker, "field 'ccPicker'", CountryCodePicker.class);
+    target.spState = Utils.findRequiredViewAsType(source, R.id.sp_state, "field 'spState'", Spinner.class);
+    target.relativeLayoutPb = Utils.findRequiredViewAsType(source, R.id.relative_layout_pb, "field 'relativeLayoutPb'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_visibility, "field 'ivVisibility' and method 'onViewClicked'");
+    target.ivVisibility = Utils.castView(view, R.id.iv_visibility, "field 'ivVisibility'", ImageView.class);
+    viewIvVisibility = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvCharacterId = Utils.findRequiredViewAsType(source, R.id.tv_character_id, "field 'tvCharacterId'", TextView.class);
+    target.tvFirstName = Utils.findRequiredViewAsType(source, R.id.tv_first_name, "field 'tvFirstName'", TextView.class);
+    target.tvLastName = Utils.findRequiredViewAsType(source, R.id.tv_last_name, "field 'tvLastName'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvPubgName = Utils.findRequiredViewAsType(source, R.id.tv_pubg_name, "field 'tvPubgName'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+    target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+    target.tvPromoCode = Utils.findRequiredViewAsType(source, R.id.tv_promo_code, "field 'tvPromoCode'", TextView.class);
+    target.tvHowToFind = Utils.findRequiredViewAsType(source, R.id.tv_how_to_find, "field 'tvHowToFind'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SignUpFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtFirstName = null;
+    target.edtLastName = null;
+    target.edtUsername = null;
+    target.edtEmail = null;
+    target.edtMobile = null;
+    target.edtPassword = null;
+    target.edtPubgName = null;
+    target.edtCharacterId = null;
+    target.edtPromoCode = null;
+    target.btnSignIn = null;
+    target.ivChangePic = null;
+    target.cbAgree = null;
+    target.btnRegister = null;
+    target.civProfile = null;
+    target.tvTermsAndCondition = null;
+    target.spCountry = null;
+    target.ccPicker = null;
+    target.spState = null;
+    target.relativeLayoutPb = null;
+    target.ivVisibility = null;
+    target.tvCharacterId = null;
+    target.tvFirstName = null;
+    target.tvLastName = null;
+    target.tvUsername = null;
+    target.tvPubgName = null;
+    target.tvEmail = null;
+    target.tvMobile = null;
+    target.tvPassword = null;
+    target.tvPromoCode = null;
+    target.tvHowToFind = null;
+
+    viewIvVisibility.setOnClickListener(null);
+    viewIvVisibility = null;
+    viewBtnRegister.setOnClickListener(null);
+    viewBtnRegister = null;
+    viewBtnSignIn.setOnClickListener(null);
+    viewBtnSignIn = null;
+    viewIvChangePic.setOnClickListener(null);
+    viewIvChangePic = null;
+  }
+}

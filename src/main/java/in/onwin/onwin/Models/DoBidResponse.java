@@ -1,0 +1,4 @@
+package in.onwin.onwin.Models;
+
+public class DoBidResponse {
+}
