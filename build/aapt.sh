@@ -21,6 +21,13 @@ for aar in "$target"/aar/*.aar; do
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | sed 's/package="\(.*\)"/\1/')
   [ -n "$pkg" ] && packages+=("$pkg")
 done
+# Robolectric's own AARs (androidx.test) go to the test classpath only.
+mkdir -p "$target/test-libs"
+for aar in "$target"/aar-test/*.aar; do
+  [ -e "$aar" ] || continue
+  unzip -q -o -p "$aar" classes.jar > "$target/aar-test/classes.jar"
+  unzip -q -o "$target/aar-test/classes.jar" -x 'META-INF/*' -d "$target/test-libs" 2>/dev/null || [ $? -eq 11 ]
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
