@@ -44,6 +44,7 @@ public class StubServer extends Dispatcher {
     public StubServer() {
         reset();
         UserRoutes.register(this);
+        CoinsRoutes.register(this);
     }
 
     /** Puts the state back to the data file's. */
@@ -67,6 +68,8 @@ public class StubServer extends Dispatcher {
         server.start(0);
         System.setProperty("onwin.base_url", server.url("/").toString());
         System.setProperty("onwin.base_url_2nd", server.url("/").toString());
+        System.setProperty("onwin.razorpay_url", server.url("/").toString());
+        System.setProperty("onwin.merchant_url", server.url("/").toString());
         return this;
     }
 
@@ -86,6 +89,10 @@ public class StubServer extends Dispatcher {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath().replaceFirst("^/", "");
         Route route = routes.get(path);
+        if (route == null && path.indexOf('/') > 0) {
+            // a path with an id at its end (v1/payments/ID) goes to the route of its "prefix/"
+            route = routes.get(path.substring(0, path.lastIndexOf('/') + 1));
+        }
         try {
             if (route == null) {
                 return new MockResponse().setResponseCode(404).setBody("{\"response\":false,\"message\":\"no route " + path + "\"}");
@@ -167,7 +174,7 @@ public class StubServer extends Dispatcher {
             this.request = request;
             this.url = request.getRequestUrl();
             String type = request.getHeader("Content-Type");
-            byte[] body = request.getBody().readByteArray();
+            byte[] body = request.getBody().clone().readByteArray();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 HttpUrl form = HttpUrl.get("http://form/?" + new String(body, StandardCharsets.UTF_8));
                 for (String name : form.queryParameterNames()) {

@@ -38,6 +38,8 @@ public class BuyCoinsRVAdapter extends RecyclerView.Adapter<BuyCoinsRVAdapter.ho
     String paytmAmount;
     String orderId = "4332423";
     String custId = "423423"; String checkSum;
+    // the merchant's CCAvenue scripts: a setting, the system property "onwin.merchant_url" (ending in a slash)
+    static final String MERCHANT_URL = System.getProperty("onwin.merchant_url", "http://localhost:8080/");
 
 
     public BuyCoinsRVAdapter(List<BuyCoinsModel> list, Activity context) {
@@ -224,9 +226,9 @@ public class BuyCoinsRVAdapter extends RecyclerView.Adapter<BuyCoinsRVAdapter.ho
                     intent.putExtra("order_id", SharedPrefsManager.getInstance().getString("userId") +"I"+model.getNo_of_coins()+ "I" + strNumber);
                     intent.putExtra("currency", "USD");
                     intent.putExtra("amount", model.getAmount());
-                    intent.putExtra("redirect_url", "http://203.0.113.10/merchant/ccavResponseHandler.php");
-                    intent.putExtra("cancel_url", "http://203.0.113.10/merchant/ccavResponseHandler.php");
-                    intent.putExtra("rsa_key_url", "http://203.0.113.10/merchant/GetRSA.php");
+                    intent.putExtra("redirect_url", MERCHANT_URL + "merchant/ccavResponseHandler.php");
+                    intent.putExtra("cancel_url", MERCHANT_URL + "merchant/ccavResponseHandler.php");
+                    intent.putExtra("rsa_key_url", MERCHANT_URL + "merchant/GetRSA.php");
                     context.startActivity(intent);
                 }
 
