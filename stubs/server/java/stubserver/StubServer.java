@@ -43,6 +43,7 @@ public class StubServer extends Dispatcher {
 
     public StubServer() {
         reset();
+        EarnRoutes.register(this);
         UserRoutes.register(this);
     }
 

@@ -413,12 +413,11 @@ public class MainActivity extends AppCompatActivity {
                         SharedPrefsManager.getInstance().setString("COUNTRY", data.getString("country"));
                         SharedPrefsManager.getInstance().setString("STATE", data.getString("state"));
 
-                        // Both branches hide the badge; a nonzero count only sets the text of the
-                        // hidden view.
+                        // The badge shows only for a nonzero count, with that count as its text.
                         if (data.getString("total_unread_messages").equals("0")) {
                             llNotificationNum.setVisibility(View.GONE);
                         } else {
-                            llNotificationNum.setVisibility(View.GONE);
+                            llNotificationNum.setVisibility(View.VISIBLE);
                             tvNotificationCount.setText(data.getString("total_unread_messages"));
                         }
                     }

@@ -18,10 +18,9 @@ public class DashboardFragmentPager extends FragmentStatePagerAdapter {
     Context mContext;
     List<String> mFragmentTitleList;
     /**
-     * Only the length of this array is used. It fixes the page count at 4, so position 4
-     * (ProfileFragment) is never requested.
+     * Only the length of this array is used: it fixes the page count at 5, one per case of getItem.
      */
-    String[] fragments = new String[]{"SignUp", "SignIn","Im","ed"};
+    String[] fragments = new String[]{"SignUp", "SignIn","Im","ed","Me"};
 
     public DashboardFragmentPager(FragmentManager fm, Context context, List<String> titleListString) {
         super(fm);
@@ -43,7 +42,7 @@ public class DashboardFragmentPager extends FragmentStatePagerAdapter {
             case 4:
                 return new ProfileFragment();
         }
-        // Positions outside 0 to 4 return null; with a count of 4, only 0 to 3 occur.
+        // Positions outside 0 to 4 return null; with a count of 5, only 0 to 4 occur.
         return null;
     }
 

@@ -899,8 +899,7 @@ SharedPrefsManager.getInstance().clearPrefs();
     private void showDialogRewardCollected(String reward_type, String reward_value) {
         final Dialog dialog=new Dialog(context);
         dialog.setContentView(R.layout.dialog_daily_reward_collected);
-        // This sets the background of dialog_main, not of the new dialog.
-        dialog_main.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         ImageView imageView=(ImageView)dialog.findViewById(R.id.iv_reward_type);
         TextView textView=(TextView) dialog.findViewById(R.id.tv_reward);
@@ -925,6 +924,7 @@ SharedPrefsManager.getInstance().clearPrefs();
            dialog.cancel();
        }
    });
+   dialog.show();
 
     }
 
