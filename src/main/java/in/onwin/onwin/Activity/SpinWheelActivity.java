@@ -138,7 +138,7 @@ public class SpinWheelActivity extends AppCompatActivity {
         });
     }
 
-    /** Five turns, then stops with the chosen segment at the top. */
+    /** Picks the segment, turns the wheel five times and on to it, then sends the result. */
     private void spinWheel() {
         final SpinnerModel model = list.get(new Random().nextInt(list.size()));
         float angle = 360f * 5 + 360f * list.indexOf(model) / list.size();

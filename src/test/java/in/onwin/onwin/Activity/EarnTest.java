@@ -3,6 +3,7 @@ package in.onwin.onwin.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,7 +221,7 @@ public class EarnTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.dialog_logout));
-        assertEquals(null, dialog.findViewById(R.id.ll_day1));
+        assertNull(dialog.findViewById(R.id.ll_day1));
     }
 
     @Test
