@@ -77,11 +77,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             viewHolder.tvMessage.setTextColor(context.getResources().getColor(R.color.dark_blue_back));
         }
 
-        // The listener captures the bind-time position, so after removeItem shifts the list a
-        // recycled row that was not rebound can act on a different item.
+        // The position is read at click time, as rows that removeItem shifts are not rebound.
         viewHolder.llKnowMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = viewHolder.getAdapterPosition();
 
 
                 // The read call is sent before the link check and its result is only logged, so
