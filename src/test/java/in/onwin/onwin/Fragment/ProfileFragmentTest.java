@@ -158,6 +158,7 @@ public class ProfileFragmentTest {
         JsonObject user = server.find("users", "id", "1");
         assertEquals(300, StubServer.balance(user, "play_coins"));
         assertEquals("Gold", user.get("plan_name").getAsString());
+        Constants.mainActivity = null;
     }
 
     @Test
