@@ -46,6 +46,7 @@ public class StubServer extends Dispatcher {
         EarnRoutes.register(this);
         UserRoutes.register(this);
         CoinsRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Puts the state back to the data file's. */
