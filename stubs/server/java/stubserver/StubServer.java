@@ -44,6 +44,8 @@ public class StubServer extends Dispatcher {
     public StubServer() {
         reset();
         UserRoutes.register(this);
+        PagesRoutes.register(this);
+        BidRoutes.register(this);
     }
 
     /** Puts the state back to the data file's. */

@@ -63,13 +63,13 @@ public class BidResultAdapter extends RecyclerView.Adapter<BidResultAdapter.hold
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BidDetailsActivity.class);
-                intent.putExtra("productId",data.getBiddingProductId());
+                intent.putExtra("productId",""+data.getBiddingProductId());
                 intent.putExtra("image",data.getImage());
                 intent.putExtra("endDate",data.getDate());
                 intent.putExtra("totalBidder",""+data.getTotal_bidders());
                 intent.putExtra("title",data.getBiddingProductTitle());
                 intent.putExtra("price",""+data.getBiddingCharge());
-                intent.putExtra("reward",data.getWinningAmount());
+                intent.putExtra("reward",""+data.getWinningAmount());
                 intent.putExtra("leadBy",data.getLeadBy());
                 intent.putExtra("status",1);
 

@@ -454,6 +454,7 @@ public class PlayGameRVAdapter extends RecyclerView.Adapter<PlayGameRVAdapter.ho
 
         // The second argument is null, and the pager content comes from ImageSliderAdapter.
         vpRoomTut.setAdapter(new ImageSliderAdapter(context, null));
+        NUM_PAGES = vpRoomTut.getAdapter().getCount();
         LinearLayout layoutDots = dialog.findViewById(R.id.layoutDots);
         // The last opened tutorial pager and dot row are stored on the adapter, and the timer and
         // dot renderer drive them. Opening a new dialog redirects both to the new views.
@@ -527,10 +528,8 @@ public class PlayGameRVAdapter extends RecyclerView.Adapter<PlayGameRVAdapter.ho
 
             @Override
             public void run() {
-                // NUM_PAGES is never assigned in this class, so it stays 0. The wrap only fires
-                // when currentPage is exactly 0, and the index otherwise keeps growing past the
-                // last page. ViewPager clamps an out-of-range index to the last item, so the pager
-                // stops there.
+                // NUM_PAGES is the tutorial's page count, set when its dialog opens, so after the
+                // last page the index wraps back to the first.
                 if (currentPage == NUM_PAGES) {
                     currentPage = 0;
                 }
