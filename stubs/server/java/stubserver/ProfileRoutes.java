@@ -127,17 +127,15 @@ final class ProfileRoutes {
         });
         s.route("user_room_detail", call -> {
             JsonArray rooms = new JsonArray();
-            if (s.data.has("events") && s.data.has("participants")) {
-                for (JsonElement e : s.table("participants")) {
-                    JsonObject p = e.getAsJsonObject();
-                    JsonObject event = s.find("events", "event_id", p.get("event_id").getAsString());
-                    if (event != null && p.get("user_id").getAsString().equals(call.param("id"))) {
-                        JsonObject room = new JsonObject();
-                        for (String field : new String[]{"event_title", "room_id", "room_password", "event_time"}) {
-                            room.add(field, event.get(field));
-                        }
-                        rooms.add(room);
+            for (JsonElement e : s.table("event_participants")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject event = s.find("events", "event_id", p.get("event_id").getAsString());
+                if (event != null && p.get("user_id").getAsString().equals(call.param("id"))) {
+                    JsonObject room = new JsonObject();
+                    for (String field : new String[]{"event_title", "room_id", "room_password", "event_time"}) {
+                        room.add(field, event.get(field));
                     }
+                    rooms.add(room);
                 }
             }
             return StubServer.ok("Room details", rooms);

@@ -47,6 +47,8 @@ public class StubServer extends Dispatcher {
         UserRoutes.register(this);
         CoinsRoutes.register(this);
         ProfileRoutes.register(this);
+        PagesRoutes.register(this);
+        BidRoutes.register(this);
     }
 
     /** Puts the state back to the data file's. */
