@@ -29,6 +29,11 @@ public class GoogleSignInOptions {
             return this;
         }
 
+        /** The host grants the code whatever client asks, so the client id is not kept. */
+        public Builder requestServerAuthCode(String serverClientId) {
+            return this;
+        }
+
         public GoogleSignInOptions build() {
             return new GoogleSignInOptions(requestEmail);
         }
