@@ -44,6 +44,7 @@ public class StubServer extends Dispatcher {
     public StubServer() {
         reset();
         UserRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Puts the state back to the data file's. */
@@ -67,6 +68,7 @@ public class StubServer extends Dispatcher {
         server.start(0);
         System.setProperty("onwin.base_url", server.url("/").toString());
         System.setProperty("onwin.base_url_2nd", server.url("/").toString());
+        System.setProperty("onwin.google_api_url", server.url("/").toString());
         return this;
     }
 

@@ -4,6 +4,8 @@
  */
 package com.google.android.gms.auth.api.signin;
 
+import com.google.android.gms.common.api.Scope;
+
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false);
 
@@ -29,8 +31,12 @@ public class GoogleSignInOptions {
             return this;
         }
 
-        /** The host grants the code whatever client asks, so the client id is not kept. */
+        /** The host grants the code and the scopes whatever is asked, so neither is kept. */
         public Builder requestServerAuthCode(String serverClientId) {
+            return this;
+        }
+
+        public Builder requestScopes(Scope scope, Scope... scopes) {
             return this;
         }
 
