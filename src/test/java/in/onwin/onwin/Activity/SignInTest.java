@@ -14,8 +14,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +55,19 @@ public class SignInTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /**
+     * A user's tap: comes after the main looper has run, so ButterKnife's click debouncing is open
+     * again (its re-enabling runnable is lost when an earlier test's looper is reset).
+     */
     static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         activity.findViewById(id).performClick();
     }
 
@@ -146,6 +161,18 @@ public class SignInTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         assertEquals("Lopez", register.edtLastName.getText().toString());
         assertEquals("maria.lopez@example.com", register.edtEmail.getText().toString());
+    }
+
+    @Test
+    public void cancelledGoogleSignInStaysWithoutCallingTheServer() {
+        StubServer server = TestServer.start();
+        GoogleSignIn.setSignedInAccount(null);
+        Activity activity = launch();
+        click(activity, R.id.btn_google_sign_in);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("Google sign in failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requestedPaths().contains("google_login"));
+        assertNull(started(activity));
     }
 
     @Test
