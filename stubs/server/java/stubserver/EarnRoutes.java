@@ -70,15 +70,6 @@ final class EarnRoutes {
 
         // MainActivity sends the token; the sign-in routes (registered later) own this path and
         // replace this handler once they have it.
-        s.route("update_fcm", call -> {
-            JsonObject user = s.find("users", "id", call.param("user_id"));
-            if (user == null) {
-                return StubServer.fail("User not found");
-            }
-            user.addProperty("fcm_token", call.param("fcm_token"));
-            return StubServer.ok("Token updated", null);
-        });
-
         s.route("spin", call -> StubServer.ok("Spin wheel", s.table("spin_wheel")));
 
         s.route("do_spin", call -> {

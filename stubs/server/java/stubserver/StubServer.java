@@ -49,6 +49,7 @@ public class StubServer extends Dispatcher {
         ProfileRoutes.register(this);
         PagesRoutes.register(this);
         BidRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Puts the state back to the data file's. */
@@ -74,6 +75,7 @@ public class StubServer extends Dispatcher {
         System.setProperty("onwin.base_url_2nd", server.url("/").toString());
         System.setProperty("onwin.razorpay_url", server.url("/").toString());
         System.setProperty("onwin.merchant_url", server.url("/").toString());
+        System.setProperty("onwin.google_api_url", server.url("/").toString());
         return this;
     }
 

@@ -24,6 +24,10 @@ public final class TestServer {
     public static StubServer start() {
         System.setProperty("java.vm.name", "Dalvik");
         try {
+            // ButterKnife re-enables clicks from a main-looper task that an earlier test may have left unrun.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             if (server == null) {
                 server = new StubServer().start();
             } else {
@@ -31,7 +35,7 @@ public final class TestServer {
             }
             awaited.clear();
             return server;
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -4,6 +4,8 @@
  */
 package com.google.android.gms.auth.api.signin;
 
+import com.google.android.gms.common.api.Scope;
+
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false);
 
@@ -26,6 +28,15 @@ public class GoogleSignInOptions {
 
         public Builder requestEmail() {
             requestEmail = true;
+            return this;
+        }
+
+        /** The host grants the code and the scopes whatever is asked, so neither is kept. */
+        public Builder requestServerAuthCode(String serverClientId) {
+            return this;
+        }
+
+        public Builder requestScopes(Scope scope, Scope... scopes) {
             return this;
         }
 
