@@ -44,6 +44,7 @@ public class StubServer extends Dispatcher {
     public StubServer() {
         reset();
         UserRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Puts the state back to the data file's. */

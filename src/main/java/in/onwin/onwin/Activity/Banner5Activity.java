@@ -85,7 +85,7 @@ public class Banner5Activity extends AppCompatActivity {
                 swipeRefresh.setRefreshing(false);
 
                 try {
-                    Constants.mainActivity.getUserData();
+                    getUserData();
                 } catch (Exception e) {
                 }
 
@@ -94,10 +94,6 @@ public class Banner5Activity extends AppCompatActivity {
                 rlNoRecordsFound.setVisibility(View.GONE);
             }
         });
-
-        // Replaces the view found just above with a field of a freshly constructed HomeActivity
-        // that was never started.
-        tvPlayCoins = new HomeActivity().tvPlayCoins;
 
         redeemRv.setLayoutManager(new GridLayoutManager(Banner5Activity.this, 2));
         adapter = new BuyUcAdapter(Banner5Activity.this, relativeLayoutPb);

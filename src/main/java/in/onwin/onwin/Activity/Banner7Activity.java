@@ -84,18 +84,14 @@ public class Banner7Activity extends AppCompatActivity {
             public void onRefresh() {
                 getProducts();
                 swipeRefresh.setRefreshing(false);
-                // Any exception from the shared main activity call is swallowed, so a refresh
-                // cannot crash this screen.
                 try {
-                    Constants.mainActivity.getUserData();
+                    getUserData();
                 } catch (Exception e) {
 
                 }
                 rlNoRecordsFound.setVisibility(View.GONE);
             }
         });
-        HomeActivity homeActivity=new HomeActivity();
-        tvPlayCoins = homeActivity.tvPlayCoins;
         // Two columns per row.
         redeemRv.setLayoutManager(new GridLayoutManager(this, 2));
         // The adapter gets the progress overlay so it can use it for its own actions.

@@ -87,9 +87,7 @@ public class BuyDiamondsActivity extends AppCompatActivity {
                 getProducts();
                 swipeRefresh.setRefreshing(false);
                 try {
-                    // Goes through a static reference that may be null or stale; any failure is
-                    // swallowed.
-                    Constants.mainActivity.getUserData();
+                    getUserData();
                 } catch (Exception e) {
 
                 }
@@ -97,10 +95,6 @@ public class BuyDiamondsActivity extends AppCompatActivity {
 
             }
         });
-        // Constructing an Activity directly gives an unattached instance, so tvPlayCoins here
-        // becomes that object's field rather than a view on this screen.
-        HomeActivity homeActivity = new HomeActivity();
-        tvPlayCoins = homeActivity.tvPlayCoins;
         redeemRv.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new BuyUcAdapter(this,relativeLayoutPb);
         redeemRv.setAdapter(adapter);
@@ -223,8 +217,7 @@ public class BuyDiamondsActivity extends AppCompatActivity {
                         }
                         if (jsonObject1.getString("play_coins").equals("null")) {
                             SharedPrefsManager.getInstance().setString("coins", "0");
-                            // Only this branch touches tvPlayCoins, which at that point is the
-                            // field taken from the detached HomeActivity.
+                            // Only this branch touches tvPlayCoins.
                             tvPlayCoins.setText("0");
                         } else {
                             SharedPrefsManager.getInstance().setString("coins", jsonObject1.getString("play_coins"));

@@ -24,8 +24,11 @@ import com.google.gson.JsonElement;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import in.onwin.onwin.Activity.AddressActivity;
+import in.onwin.onwin.Activity.Banner5Activity;
+import in.onwin.onwin.Activity.Banner6Activity;
+import in.onwin.onwin.Activity.Banner7Activity;
 import in.onwin.onwin.Activity.BuyCoinsActivity;
-import in.onwin.onwin.Activity.BuyUCActivity;
+import in.onwin.onwin.Activity.BuyDiamondsActivity;
 import in.onwin.onwin.Models.ProductModel;
 import in.onwin.onwin.R;
 import in.onwin.onwin.Utils.Constants;
@@ -310,7 +313,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
                     // Only a true "response" refreshes user data and shows the server message. A
                     // false result is silent.
                     if(jsonObject.getBoolean("response")){
-                        Constants.mainActivity.getUserData();
+                        getUserData();
                         UtilsMethod.ShowToast(jsonObject.getString("message"), context);
                     }
                 } catch (JSONException e) {
@@ -362,9 +365,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
                             jsonObject = new JSONObject(String.valueOf(response.body()));
                             if (jsonObject.getBoolean("response")) {
                                 UtilsMethod.ShowToast(jsonObject.getString("message"), context);
-                                // This calls getUserData on a freshly constructed activity
-                                // instance, not on the one currently on screen.
-                                new BuyUCActivity().getUserData();
+                                getUserData();
                                 // The success dialog appears only when "response" is true.
                                 showRedeemDialog();
                             }
@@ -379,6 +380,19 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
 
                     }
                 });
+    }
+
+    /** Refreshes the balance of the screen that hosts this adapter. */
+    private void getUserData() {
+        if (context instanceof BuyDiamondsActivity) {
+            ((BuyDiamondsActivity) context).getUserData();
+        } else if (context instanceof Banner5Activity) {
+            ((Banner5Activity) context).getUserData();
+        } else if (context instanceof Banner6Activity) {
+            ((Banner6Activity) context).getUserData();
+        } else if (context instanceof Banner7Activity) {
+            ((Banner7Activity) context).getUserData();
+        }
     }
 
     private void showRedeemDialog() {

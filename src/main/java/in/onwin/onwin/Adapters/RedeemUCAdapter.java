@@ -356,7 +356,7 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
                     // A "response" that is false gives the user no feedback at all. The balance is
                     // refreshed only on success.
                     if (object.getBoolean("response")) {
-                        Constants.mainActivity.getUserData();
+                        ((BuyUCFragment) fragment).getUserData();
                         UtilsMethod.ShowToast(object.getString("message"), context);
                     }
                 } catch (JSONException e) {
