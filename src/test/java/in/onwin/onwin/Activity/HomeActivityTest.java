@@ -40,16 +40,17 @@ public class HomeActivityTest {
         SharedPrefsManager.getInstance().setString("userId", userId);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestServer.awaitCall("user");
+        TestServer.awaitCall("user");
         TestServer.awaitCall("primary_banners");
         return home;
     }
 
     /** Lays a list out tall enough for every row and returns the row at that position. */
-    static View row(RecyclerView list, int position) {
+    static View row(View list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps a view, then lets ButterKnife's click debounce reset (it posts to the main looper). */
