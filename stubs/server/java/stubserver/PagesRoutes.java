@@ -8,33 +8,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Map;
 
 final class PagesRoutes {
 
     static void register(StubServer s) {
         s.route("products", call -> StubServer.ok("Products", rows(s, "products", "status", "1")));
-        s.route("redeem_product", call -> {
-            JsonObject user = s.find("users", "id", call.param("user_id"));
-            JsonObject product = s.find("products", "product_id", call.param("product_id"));
-            if (user == null || product == null) {
-                return StubServer.fail("Product not found");
-            }
-            long price = Long.parseLong(product.get("gems").getAsString());
-            if (StubServer.balance(user, "gems") < price) {
-                return StubServer.fail("You have insufficient gems");
-            }
-            StubServer.credit(user, "gems", -price);
-            JsonObject order = new JsonObject();
-            order.addProperty("order_id", s.nextId("product_orders", "order_id"));
-            for (Map.Entry<String, String> field : call.fields().entrySet()) {
-                order.addProperty(field.getKey(), field.getValue());
-            }
-            order.addProperty("gems", String.valueOf(price));
-            s.table("product_orders").add(order);
-            return StubServer.ok("Your order for " + product.get("title").getAsString() + " is placed", null);
-        });
-        // MainActivity, the pager's host, sends the device token on every start.
         s.route("upcoming_events", call -> StubServer.ok("Events", events(s, "0", call.param("user_id"))));
         s.route("past_events", call -> StubServer.ok("Events", events(s, "1", call.param("user_id"))));
         s.route("join_event", call -> {

@@ -50,6 +50,7 @@ public class StubServer extends Dispatcher {
         PagesRoutes.register(this);
         BidRoutes.register(this);
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Puts the state back to the data file's. */
