@@ -41,6 +41,7 @@ import in.onwin.onwin.Activity.AboutUsActivity;
 import in.onwin.onwin.Activity.BuyCoinsActivity;
 import in.onwin.onwin.Activity.EditProfileActivity;
 import in.onwin.onwin.Activity.FAQActivity;
+import in.onwin.onwin.Activity.HomeActivity;
 import in.onwin.onwin.Activity.NotificationActivity;
 import in.onwin.onwin.Activity.ReferActivity;
 import in.onwin.onwin.Activity.LoginActivityNew;
@@ -552,7 +553,11 @@ public class ProfileFragment extends Fragment {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("response")) {
                         UtilsMethod.ShowToast("Purchase Membership", getContext());
-                        Constants.mainActivity.getUserData();
+                        if (getActivity() instanceof HomeActivity) {
+                            ((HomeActivity) getActivity()).getUserData();
+                        } else {
+                            Constants.mainActivity.getUserData();
+                        }
                         getUserData();
                     } else {
                         UtilsMethod.ShowToast(jsonObject.getString("message"), getContext());

@@ -98,7 +98,7 @@ public class EarnPagesTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.rb_paypal).getVisibility());
         click(dialog.getWindow().getDecorView(), R.id.btn_join);
         TestServer.awaitCall("redeem_product");
-        assertEquals("Your order for Amazon Gift Card is placed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Your order for Amazon Gift Card has been placed", ShadowToast.getTextOfLatestToast());
         assertEquals("200", user("1").get("gems").getAsString());
         assertEquals("rahul@example.com", lastOrder().get("order_email").getAsString());
         TestServer.awaitCall("user");

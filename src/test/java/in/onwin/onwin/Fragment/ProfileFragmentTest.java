@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -30,7 +29,6 @@ import in.onwin.onwin.Activity.BuyCoinsActivity;
 import in.onwin.onwin.Activity.EditProfileActivity;
 import in.onwin.onwin.Activity.FAQActivity;
 import in.onwin.onwin.Activity.HomeActivity;
-import in.onwin.onwin.Activity.MainActivity;
 import in.onwin.onwin.Activity.NotificationActivity;
 import in.onwin.onwin.Activity.ReferActivity;
 import in.onwin.onwin.Activity.StatisticsActivity;
@@ -38,7 +36,6 @@ import in.onwin.onwin.Activity.TopPlayersActivity;
 import in.onwin.onwin.Activity.WalletActivity;
 import in.onwin.onwin.R;
 import in.onwin.onwin.TestServer;
-import in.onwin.onwin.Utils.Constants;
 import in.onwin.onwin.networks.Database.SharedPrefsManager;
 import stubserver.StubServer;
 
@@ -136,12 +133,6 @@ public class ProfileFragmentTest {
     @Test
     public void goldIsBoughtWithCoinsAndTheBadgeTurnsGold() {
         HomeActivity home = openProfile("1");
-        // The Earn screen, opened earlier in the session, is refreshed by the purchase too.
-        MainActivity earn = Robolectric.buildActivity(MainActivity.class).get();
-        earn.tvPlayCoins = new TextView(home);
-        earn.llNotificationNum = new LinearLayout(home);
-        earn.tvNotificationCount = new TextView(home);
-        Constants.mainActivity = earn;
 
         click(home.findViewById(R.id.ll_gold_membership));
         TestServer.awaitCall("check_valid_membership");
@@ -152,13 +143,12 @@ public class ProfileFragmentTest {
         dialog.findViewById(R.id.btn_join).performClick();
         TestServer.awaitCall("purchase_membership");
         TestServer.idleUntil(() -> "Gold".equals(SharedPrefsManager.getInstance().getString("plan")));
-        TestServer.idleUntil(() -> "300".equals(earn.tvPlayCoins.getText().toString()));
+        TestServer.idleUntil(() -> "300".equals(home.tvPlayCoins.getText().toString()));
 
         assertEquals(R.drawable.gold_member, shadowOf(((ImageView) home.findViewById(R.id.cir_profile_image)).getDrawable()).getCreatedFromResId());
         JsonObject user = server.find("users", "id", "1");
         assertEquals(300, StubServer.balance(user, "play_coins"));
         assertEquals("Gold", user.get("plan_name").getAsString());
-        Constants.mainActivity = null;
     }
 
     @Test
