@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Paytm payment SDK (not served by any registry): the callback that the
- * app's checksum screen implements. See stubs/README in the project README.
+ * app's checksum screen implements.
  */
 package com.paytm.pgsdk;
 
