@@ -230,11 +230,10 @@ public class Banner6Activity extends AppCompatActivity {
 
                         if (dataObject.getString("play_coins").equals("null")) {
                             SharedPrefsManager.getInstance().setString("coins", "0");
-                            // Only the null case writes to tvPlayCoins; a real coin value is saved
-                            // but not shown.
                             tvPlayCoins.setText("0");
                         } else {
                             SharedPrefsManager.getInstance().setString("coins", dataObject.getString("play_coins"));
+                            tvPlayCoins.setText(SharedPrefsManager.getInstance().getString("coins"));
                         }
 
                         if (dataObject.getString("rank_name").equals("null")) {

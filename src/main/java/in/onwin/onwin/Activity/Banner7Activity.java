@@ -216,11 +216,10 @@ public class Banner7Activity extends AppCompatActivity {
                         }
                         if (dataObject.getString("play_coins").equals("null")) {
                             SharedPrefsManager.getInstance().setString("coins", "0");
-                            // Only this null case writes to tvPlayCoins. A real value is stored
-                            // but not shown here.
                             tvPlayCoins.setText("0");
                         } else {
                             SharedPrefsManager.getInstance().setString("coins", dataObject.getString("play_coins"));
+                            tvPlayCoins.setText(SharedPrefsManager.getInstance().getString("coins"));
                         }
                         if (dataObject.getString("rank_name").equals("null")) {
                             SharedPrefsManager.getInstance().setString("rank", "0");

@@ -217,10 +217,10 @@ public class BuyDiamondsActivity extends AppCompatActivity {
                         }
                         if (jsonObject1.getString("play_coins").equals("null")) {
                             SharedPrefsManager.getInstance().setString("coins", "0");
-                            // Only this branch touches tvPlayCoins.
                             tvPlayCoins.setText("0");
                         } else {
                             SharedPrefsManager.getInstance().setString("coins", jsonObject1.getString("play_coins"));
+                            tvPlayCoins.setText(SharedPrefsManager.getInstance().getString("coins"));
                         }
                         if (jsonObject1.getString("rank_name").equals("null")) {
                             SharedPrefsManager.getInstance().setString("rank", "0");

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -343,6 +345,9 @@ public class ProfileFragment extends Fragment {
             case R.id.rl_logout:
                 OpenLogoutDialog();
                 break;
+            case R.id.rl_room_id:
+                OpenRoomDetailsDialog();
+                break;
             case R.id.rl_statics:
                 getActivity().startActivity(new Intent(getContext(), StatisticsActivity.class));
                 break;
@@ -456,6 +461,17 @@ public class ProfileFragment extends Fragment {
                 dialog.cancel();
             }
         });
+    }
+
+    public void OpenRoomDetailsDialog() {
+        final Dialog dialog = new Dialog(getContext());
+        RecyclerView rvRoomDetails = new RecyclerView(getContext());
+        rvRoomDetails.setBackgroundColor(getResources().getColor(android.R.color.white));
+        rvRoomDetails.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvRoomDetails.setAdapter(roomDetailsRVAdapter);
+        dialog.setContentView(rvRoomDetails);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.show();
     }
 
     public void OpenLogoutDialog() {

@@ -48,6 +48,10 @@ public class ProductScreensTest {
         return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
     }
 
+    static String coins(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_play_coins)).getText().toString();
+    }
+
     static JsonObject lastOrder(StubServer server) {
         return server.table("product_orders").get(server.table("product_orders").size() - 1).getAsJsonObject();
     }
@@ -59,6 +63,7 @@ public class ProductScreensTest {
         RecyclerView list = diamonds.findViewById(R.id.redeem_rv);
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals("100 Diamonds", title(list, 0));
+        assertEquals("500", coins(diamonds));
 
         row(list, 0).performClick();
         Dialog redeem = ShadowDialog.getLatestDialog();
@@ -72,6 +77,7 @@ public class ProductScreensTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         // The screen's own balance was refreshed, so the next 300-coin product is out of reach.
         assertEquals("200", SharedPrefsManager.getInstance().getString("coins"));
+        assertEquals("200", coins(diamonds));
         row(list, 0).performClick();
         assertEquals("You have insufficient balance", ShadowToast.getTextOfLatestToast());
         assertEquals(BuyCoinsActivity.class.getName(), next().getComponent().getClassName());
@@ -90,7 +96,7 @@ public class ProductScreensTest {
             RecyclerView list = screen.findViewById(R.id.redeem_rv);
             assertEquals(counts[i], list.getAdapter().getItemCount());
             assertEquals(firstTitles[i], title(list, 0));
-            assertEquals("0", ((TextView) screen.findViewById(R.id.tv_play_coins)).getText().toString());
+            assertEquals("0", coins(screen));
         }
     }
 
@@ -111,6 +117,7 @@ public class ProductScreensTest {
             TestServer.awaitCall("user");
             assertEquals(count, list.getAdapter().getItemCount());
             assertEquals(String.valueOf(600 + 100 * i), SharedPrefsManager.getInstance().getString("coins"));
+            assertEquals(String.valueOf(600 + 100 * i), coins(screen));
         }
     }
 

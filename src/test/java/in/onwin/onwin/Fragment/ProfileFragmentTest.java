@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -128,6 +129,23 @@ public class ProfileFragmentTest {
         Intent mail = opened(home, R.id.iv_gmail_support);
         assertEquals("support@app-site.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Username: rahul"));
+    }
+
+    @Test
+    public void roomDetailsListsTheRoomsOfTheEventsTheUserJoined() {
+        HomeActivity home = openProfile("1");
+        TestServer.awaitCall("user_room_detail");
+        click(home.findViewById(R.id.rl_room_id));
+        RecyclerView rooms = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        layOut(rooms);
+        assertEquals(2, rooms.getAdapter().getItemCount());
+        String[][] expected = {{"Miramar Solo", "123456", "onwin42", "2099-12-30 18:00"}, {"Sanhok Finals", "778899", "final", "2026-01-10 20:00"}};
+        int[] ids = {R.id.tv_title, R.id.tv_room_id, R.id.tv_room_password, R.id.tv_event_time};
+        for (int i = 0; i < expected.length; i++) {
+            for (int j = 0; j < ids.length; j++) {
+                assertEquals(expected[i][j], rowText(rooms, i, ids[j]));
+            }
+        }
     }
 
     @Test
