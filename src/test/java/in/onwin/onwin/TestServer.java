@@ -64,6 +64,42 @@ public final class TestServer {
         }
     }
 
+    /**
+     * Lets every call that the app started be answered and its callback run: idles the main looper
+     * until the stand-in has received no new request, and no OkHttp call is running (OkHttp names
+     * its thread after the URL while it does), for a quiet spell of 300 ms. Each test class that
+     * uses the stand-in calls it after each test, so that no callback runs in the next test's set-up.
+     */
+    public static void settle() {
+        if (server == null) {
+            return;
+        }
+        int seen = -1;
+        long quietSince = 0;
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = server.requestedPaths().size();
+            long time = System.currentTimeMillis();
+            if (now != seen || callsRunning()) {
+                seen = now;
+                quietSince = time;
+            } else if (time - quietSince >= 300) {
+                return;
+            }
+            sleep(20);
+        }
+    }
+
+    private static boolean callsRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static int count(String path) {
         int n = 0;
         for (String p : server.requestedPaths()) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import stubserver.StubServer;
 /** Bid and Win as the home banner opens it: live bids, results and a product's details. */
 @RunWith(RobolectricTestRunner.class)
 public class BidAndWinTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
     StubServer server;
 
     private BidAndWinActivity bidAndWin() {

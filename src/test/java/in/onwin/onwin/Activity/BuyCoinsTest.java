@@ -21,6 +21,7 @@ import com.paytm.pgsdk.PaytmPGService;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import stubserver.StubServer;
 /** Buying coins from Home: the packs, the gateway a tap picks, and each payment path to the credit. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCoinsTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     /** Signs the user in as the login screen leaves it: the user id saved. */
     static void signIn(String userId) {

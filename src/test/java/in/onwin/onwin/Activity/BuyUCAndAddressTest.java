@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import stubserver.StubServer;
 /** Buy UC (BuyUCActivity with BuyUCFragment and RedeemUCAdapter) and the address of a physical product. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyUCAndAddressTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     private static BuyUCActivity buyUc(HomeActivity home) {
         row(home.findViewById(R.id.recycler), 0).findViewById(R.id.tv_earn_image).performClick();

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import stubserver.StubServer;
 /** MainActivity (Earn) with its pager, the Earn page's banners and daily rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     private StubServer server;
 

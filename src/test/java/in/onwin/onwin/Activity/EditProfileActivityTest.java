@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import static in.onwin.onwin.Fragment.ProfileFragmentTest.server;
 /** Edit profile, opened from the profile's row. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     @Test
     public void sendsTheEditedProfileAndPictureWithUpdateUser() throws Exception {

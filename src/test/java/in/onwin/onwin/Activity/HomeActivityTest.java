@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import stubserver.StubServer;
 /** Home: the balance, the badge, the banners, the bottom bar and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     /** Signs the user in (as the sign-in screen leaves it) and opens Home with its banners. */
     static HomeActivity home(String userId) {

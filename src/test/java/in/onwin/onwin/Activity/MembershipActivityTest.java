@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import java.time.LocalDate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import in.onwin.onwin.networks.Database.SharedPrefsManager;
 /** The membership screen the Earn banner "purchase_membership" opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipActivityTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     private static String text(MembershipActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

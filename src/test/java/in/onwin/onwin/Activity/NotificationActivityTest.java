@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static in.onwin.onwin.Fragment.ProfileFragmentTest.server;
 /** Notifications, opened from the profile's row. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     private static NotificationAdapter.holder row(RecyclerView list, int position) {
         return (NotificationAdapter.holder) list.findViewHolderForAdapterPosition(position);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import stubserver.StubServer;
 /** The product screens Home's banners open: Diamonds and banners 5, 6 and 7, with BuyUcAdapter. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     private static final Class<?>[] SCREENS = {BuyDiamondsActivity.class, Banner5Activity.class, Banner6Activity.class, Banner7Activity.class};
 

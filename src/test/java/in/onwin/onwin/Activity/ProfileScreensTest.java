@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import static in.onwin.onwin.Fragment.ProfileFragmentTest.rowText;
 /** The smaller screens the profile's rows open, and the low balance screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -32,6 +32,7 @@ import java.security.Permission;
 import javax.imageio.ImageIO;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import stubserver.StubServer;
 /** Issue 4, jobs 4, 6 and 7: registering from the sign-in screen, forced logout, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndLogoutTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     /** The register screen reached from the sign-in screen, with a country and state chosen. */
     private static RegisterActivity openRegister(int country) {

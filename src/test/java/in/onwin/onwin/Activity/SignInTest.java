@@ -21,6 +21,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import stubserver.StubServer;
 /** Issue 4, jobs 1 to 3 and 5: the launcher, signing in with a password or Google, the reset. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     /** The activity the manifest marks as LAUNCHER, started as the device starts it. */
     static Activity launch() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.Spinner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,11 @@ import in.onwin.onwin.TestServer;
 /** One request from an app screen to the stand-in server and back. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInServerTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     @Test
     public void registerScreenLoadsCountriesAndTheChosenCountrysStates() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import stubserver.StubServer;
 /** The redeem, play and results pages of MainActivity's pager, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnPagesTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
     StubServer server;
 
     /** The earn screen of a signed-in user, once its user data has come in. */

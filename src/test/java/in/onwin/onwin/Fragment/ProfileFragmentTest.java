@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import stubserver.StubServer;
 /** The Me tab of Home: what it shows, where its rows go, and memberships bought there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     /** The stand-in as the last openProfile started it. */
     public static StubServer server;

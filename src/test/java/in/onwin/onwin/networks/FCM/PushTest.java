@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import stubserver.StubServer;
 /** Issue 11: the test acts as Firebase, the push host. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+
+    @After
+    public void settle() {
+        TestServer.settle();
+    }
 
     @Test
     public void aPushedMessageIsNotifiedAndOpensNotifications() throws Exception {
