@@ -38,6 +38,8 @@ public class StubServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+    /** Answers that replace a path's route until the next reset, as a failing server would give. */
+    private final Map<String, MockResponse> failures = new HashMap<>();
     /** The state: every collection of the data file, changed by the routes. */
     public JsonObject data;
 
@@ -62,6 +64,13 @@ public class StubServer extends Dispatcher {
             throw new IllegalStateException(e);
         }
         paths.clear();
+        failures.clear();
+    }
+
+    /** Until the next reset, the path answers with this status code, or with -1 drops the connection. */
+    public synchronized void failWith(String path, int code) {
+        failures.put(path, code < 0 ? new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START)
+                : new MockResponse().setResponseCode(code).setBody("{\"response\":false,\"message\":\"error " + code + "\"}"));
     }
 
     public void route(String path, Route route) {
@@ -101,6 +110,9 @@ public class StubServer extends Dispatcher {
             route = routes.get(path.substring(0, path.lastIndexOf('/') + 1));
         }
         try {
+            if (failures.containsKey(path)) {
+                return failures.get(path);
+            }
             if (route == null) {
                 return new MockResponse().setResponseCode(404).setBody("{\"response\":false,\"message\":\"no route " + path + "\"}");
             }
