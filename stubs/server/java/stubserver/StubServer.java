@@ -69,7 +69,7 @@ public class StubServer extends Dispatcher {
 
     /** Until the next reset, the path answers with this status code, or with -1 drops the connection. */
     public synchronized void failWith(String path, int code) {
-        failures.put(path, code < 0 ? new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START)
+        failures.put(path, code < 0 ? new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST)
                 : new MockResponse().setResponseCode(code).setBody("{\"response\":false,\"message\":\"error " + code + "\"}"));
     }
 
