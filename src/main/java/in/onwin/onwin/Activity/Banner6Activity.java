@@ -119,8 +119,8 @@ public class Banner6Activity extends AppCompatActivity {
         // copy of every product.
         list.clear();
 
-        // Blocks touches over the progress layout until the response arrives; only onResponse
-        // turns them back on, so after a network failure they stay off.
+        // Blocks touches over the progress layout until the response or a network failure
+        // arrives.
         UtilsMethod.tuchOff(relativeLayoutPb);
 
         // The second argument picks which product set is returned; Banner5Activity sends its own
@@ -175,6 +175,8 @@ public class Banner6Activity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                UtilsMethod.tuchOn(relativeLayoutPb);
+                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), Banner6Activity.this);
             }
         });
     }

@@ -115,7 +115,7 @@ public class Banner7Activity extends AppCompatActivity {
 
     /**
      * Reloads the products. The local list is cleared, touches are blocked, and the rebuilt list
-     * is handed to the adapter. Touches are re-enabled only in onResponse.
+     * is handed to the adapter. Touches are re-enabled in onResponse and onFailure.
      */
     public void getProducts() {
         // Cleared first so that repeated refreshes do not append duplicate products.
@@ -166,6 +166,8 @@ public class Banner7Activity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                UtilsMethod.tuchOn(relativeLayoutPb);
+                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), Banner7Activity.this);
             }
         });
     }
@@ -184,7 +186,7 @@ public class Banner7Activity extends AppCompatActivity {
         ApiClient.getInterface().get_user(SharedPrefsManager.getInstance().getString("userId")).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Log.d("userresponse", response.body().toString());
+                Log.d("userresponse", String.valueOf(response.body()));
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("response")) {

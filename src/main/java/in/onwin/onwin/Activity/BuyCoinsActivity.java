@@ -129,14 +129,12 @@ public class BuyCoinsActivity extends AppCompatActivity {
 
     private void getForeginData() {
         UtilsMethod.tuchOff(relativeLayoutPb);
-        // The overlay is switched off before the call and switched back on only in onResponse, so
-        // onFailure leaves it in its off state.
+        // The overlay is switched off before the call and switched back on in onResponse and
+        // onFailure.
         ApiClient.getInterface().purchase_coins_ccAvenue().enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                // response.body() is null for non-2xx responses, so this log line throws before
-                // the overlay is restored.
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
                 UtilsMethod.tuchOn(relativeLayoutPb);
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
@@ -166,6 +164,7 @@ public class BuyCoinsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NotNull Call<JsonElement> call, @NotNull Throwable t) {
+                UtilsMethod.tuchOn(relativeLayoutPb);
                 UtilsMethod.ShowToast(getString(R.string.went_wrong_err), BuyCoinsActivity.this);
             }
         });
@@ -181,9 +180,7 @@ public class BuyCoinsActivity extends AppCompatActivity {
         ApiClient.getInterface().purchase_coins().enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                // On a non-2xx response the body is null, this throws, and the overlay is never
-                // restored.
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
                 UtilsMethod.tuchOn(relativeLayoutPb);
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
@@ -208,6 +205,7 @@ public class BuyCoinsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                UtilsMethod.tuchOn(relativeLayoutPb);
                 UtilsMethod.ShowToast(getString(R.string.went_wrong_err), BuyCoinsActivity.this);
             }
         });

@@ -168,10 +168,10 @@ public class BuyDiamondsActivity extends AppCompatActivity {
 
             }
 
-            // Failure is silent and leaves the touch overlay off.
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayoutPb);
+                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), BuyDiamondsActivity.this);
             }
         });
     }
@@ -186,7 +186,7 @@ public class BuyDiamondsActivity extends AppCompatActivity {
         ApiClient.getInterface().get_user(SharedPrefsManager.getInstance().getString("userId")).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Log.d("userresponse", response.body().toString());
+                Log.d("userresponse", String.valueOf(response.body()));
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("response")) {

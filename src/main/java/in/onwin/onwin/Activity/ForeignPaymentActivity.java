@@ -24,6 +24,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import in.onwin.onwin.R;
+import in.onwin.onwin.networks.Database.SharedPrefsManager;
 import in.onwin.onwin.ccAvenue.LoadingDialog;
 import in.onwin.onwin.ccAvenue.RSAUtility;
 import in.onwin.onwin.ccAvenue.ServiceUtility;
@@ -59,7 +60,7 @@ public class ForeignPaymentActivity extends AppCompatActivity {
                         LoadingDialog.cancelLoading();
                         if (response != null && !response.equals("")) {
                             vResponse = response;
-                            if (vResponse.contains("!ERROR!")) {
+                            if (vResponse.contains("ERROR")) {
                                 show_alert(vResponse);
                             } else {
                                 new RenderView().execute();
@@ -72,6 +73,7 @@ public class ForeignPaymentActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                                 LoadingDialog.cancelLoading();
+                                show_alert(getString(R.string.went_wrong_err));
                     }
                 }) {
                     @Override
@@ -160,7 +162,7 @@ public class ForeignPaymentActivity extends AppCompatActivity {
             try {
                 String postData = "access_code="+ URLEncoder.encode(mainIntent.getStringExtra("access_code"), "UTF-8")+"&merchant_id="+ URLEncoder.encode(mainIntent.getStringExtra("merchant_id"), "UTF-8")+
                         "&order_id="+ URLEncoder.encode(mainIntent.getStringExtra("order_id"), "UTF-8")+"&redirect_url="+ URLEncoder.encode(mainIntent.getStringExtra("redirect_url"), "UTF-8")+
-                        "&cancel_url="+ URLEncoder.encode(mainIntent.getStringExtra("cancel_url"), "UTF-8")+"&enc_val="+ URLEncoder.encode( encVal, "UTF-8")+ "&billing_ name=" + URLEncoder.encode("Jordan", "UTF-8");
+                        "&cancel_url="+ URLEncoder.encode(mainIntent.getStringExtra("cancel_url"), "UTF-8")+"&enc_val="+ URLEncoder.encode( encVal, "UTF-8")+ "&billing_name=" + URLEncoder.encode(SharedPrefsManager.getInstance().getString("FIRSTNAME") + " " + SharedPrefsManager.getInstance().getString("LASTNAME"), "UTF-8");
                 webview.postUrl("https://secure.ccavenue.com/transaction/initTrans?user_id=59&play_coins=10", postData.getBytes());
             } catch(UnsupportedEncodingException e){
                 e.printStackTrace();

@@ -174,7 +174,7 @@ public class HomeActivity extends AppCompatActivity {
         retrofit.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NotNull Call<JsonElement> call, @NotNull Response<JsonElement> response) {
-                Log.d("userresponse", response.body().toString());
+                Log.d("userresponse", String.valueOf(response.body()));
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     boolean status = jsonObject.getBoolean("response");

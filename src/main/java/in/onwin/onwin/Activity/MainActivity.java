@@ -263,9 +263,7 @@ public class MainActivity extends AppCompatActivity {
         ApiClient.getInterface().update_fcm(SharedPrefsManager.getInstance().getString("userId"), sessionManager.getStringData("fcmID")).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                // body() is null for a non-2xx response, so toString would throw here in that
-                // case.
-                Log.d("responseToken", response.body().toString());
+                Log.d("responseToken", String.valueOf(response.body()));
             }
 
             @Override
@@ -328,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
         ApiClient.getInterface().get_user(SharedPrefsManager.getInstance().getString("userId")).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Log.d("userresponse", response.body().toString());
+                Log.d("userresponse", String.valueOf(response.body()));
                 JSONObject jsonObject = null;
 
                 try {

@@ -505,7 +505,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
 
     /**
      * Builds every form part and enqueues the registration call. tuchOff here is paired with
-     * tuchOn in onResponse, and the failure callback does not call tuchOn.
+     * tuchOn in onResponse and in the failure callback.
      */
     public void registerUser() {
         UtilsMethod.tuchOff(relativeLayoutPb);
@@ -616,7 +616,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayoutPb);
+                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), RegisterActivity.this);
             }
         });
     }
@@ -633,7 +634,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
 
                     // Countries are appended only when status is "success". Otherwise, or on a
                     // parse error, the spinner keeps just the placeholder.
@@ -669,6 +670,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         // placeholder remains, and the state validation will block registration.
         stateLivingInModelArrayList.clear();
         stateLivingInModelArrayList.add(new StateLivingInModel("", "--Select--", ""));
+        stateLivingInAdapter.notifyDataSetChanged();
 
 
         Call<JsonElement> jsonElementCall = ApiClient.getInterface().states(country_id);
@@ -677,7 +679,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
 
                     if (jsonObject.getString("status").equals("success")) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -756,6 +758,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
             cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             data = cursor.getString(index);
+            cursor.close();
         }
         return data;
     }

@@ -117,8 +117,7 @@ public class ViewResultActivity extends AppCompatActivity {
 
     public void getData() {
         Log.d("calling","api");
-        // Touch is blocked and the progress layout shown until a response arrives; onFailure
-        // leaves it blocked.
+        // Touch is blocked and the progress layout shown until a response or a failure arrives.
         UtilsMethod.tuchOff(relativeLayoutPb);
         Log.d("calling","params_event_id-->"+event_id);
         ApiClient.getInterface().event_result(event_id).enqueue(new retrofit2.Callback<JsonElement>() {
@@ -127,9 +126,7 @@ public class ViewResultActivity extends AppCompatActivity {
                 Log.d("calling","response");
 
                 UtilsMethod.tuchOn(relativeLayoutPb);
-                // body() is null for a non-2xx response, so this line throws before any parsing
-                // happens.
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
                 try {
                     // The Gson tree is turned back into text and parsed again with org.json.
                     JSONObject jsonObject = new JSONObject(response.body() + "");
@@ -163,7 +160,8 @@ public class ViewResultActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayoutPb);
+                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), ViewResultActivity.this);
             }
         });
     }

@@ -565,7 +565,7 @@ public class ProfileFragment extends Fragment {
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 UtilsMethod.tuchOn(relativeLayoutPb);
                 try {
-                    Log.d("response", response.body().toString());
+                    Log.d("response", String.valueOf(response.body()));
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("response")) {
                         UtilsMethod.ShowToast("Purchase Membership", getContext());
@@ -585,7 +585,8 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayoutPb);
+                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
             }
         });
     }
@@ -594,7 +595,7 @@ public class ProfileFragment extends Fragment {
         ApiClient.getInterface().user_room_detail(SharedPrefsManager.getInstance().getString("userId")).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -622,7 +623,7 @@ public class ProfileFragment extends Fragment {
         ApiClient.getInterface().membership_plans().enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("response")) {
@@ -654,7 +655,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 UtilsMethod.tuchOn(relativeLayoutPb);
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("response")) {
@@ -680,7 +681,8 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayoutPb);
+                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
             }
         });
     }

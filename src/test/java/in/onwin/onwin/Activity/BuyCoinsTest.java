@@ -238,5 +238,24 @@ public class BuyCoinsTest {
         TestServer.awaitCall("merchant/GetRSA.php");
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("!ERROR!Invalid Request", shadowOf(alert).getMessage().toString());
+
+        server.failWith("merchant/GetRSA.php", 500);
+        Robolectric.buildActivity(ForeignPaymentActivity.class, intent).setup().get();
+        TestServer.awaitCall("merchant/GetRSA.php");
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != alert);
+        assertEquals("Something went wrong, please try again", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aFailedPackListFreesTheScreenAndSaysSo() {
+        StubServer server = TestServer.start();
+        server.failWith("purchase_coins", 500);
+        server.failWith("purchase_coins_cc", -1);
+        BuyCoinsActivity buy = next(home("1").get(), BuyCoinsActivity.class);
+        TestServer.awaitCall("purchase_coins");
+        assertEquals(View.GONE, buy.relativeLayoutPb.getVisibility());
+        BuyCoinsActivity abroad = next(home("2").get(), BuyCoinsActivity.class);
+        TestServer.idleUntil(() -> abroad.relativeLayoutPb.getVisibility() == View.GONE);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package in.onwin.onwin.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,5 +166,17 @@ public class HomeActivityTest {
         assertNull(shadowOf(home).getNextStartedActivityForResult());
         home.onActivityResult(home.MY_REQUEST_CODE, Activity.RESULT_CANCELED, null);
         assertEquals("0", ShadowLog.getLogsForTag("Update flow failed: ").get(0).msg);
+    }
+
+    @Test
+    public void anErrorStatusForTheUserOrTheTokenLeavesHomeAndMainOpen() {
+        StubServer server = TestServer.start();
+        server.failWith("user", 500);
+        server.failWith("update_fcm", 500);
+        HomeActivity home = home("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.awaitCall("update_fcm");
+        TestServer.awaitCall("user");
+        assertFalse(home.isFinishing() || main.isFinishing());
     }
 }

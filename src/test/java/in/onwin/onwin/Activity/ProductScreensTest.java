@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -152,5 +153,21 @@ public class ProductScreensTest {
         assertEquals("104", lastOrder(server).get("product_id").getAsString());
         assertEquals("++919812345678", lastOrder(server).get("paytm_no").getAsString());
         assertEquals("150", SharedPrefsManager.getInstance().getString("coins"));
+    }
+
+    @Test
+    public void aFailedProductOrUserRequestFreesEachScreenAndSaysSo() {
+        StubServer server = TestServer.start();
+        HomeActivity home = home("1");
+        server.failWith("products_with_type", -1);
+        server.failWith("user", 500);
+        for (int i = 0; i < SCREENS.length; i++) {
+            row(home.findViewById(R.id.recycler), 3 + i).findViewById(R.id.tv_earn_image).performClick();
+            @SuppressWarnings("unchecked")
+            Activity screen = open((Class<Activity>) SCREENS[i]);
+            TestServer.idleUntil(() -> screen.findViewById(R.id.relative_layout_pb).getVisibility() == View.GONE);
+            assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+            TestServer.settle();
+        }
     }
 }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
@@ -184,5 +185,22 @@ public class RegisterAndLogoutTest {
         assertNull(pref("userId"));
         assertEquals(LoginActivityNew.class.getName(), started(home));
         assertTrue(GoogleSignIn.getSignedInAccountFromIntent(null).getException() != null);
+    }
+
+    @Test
+    public void failedListsOrADroppedRegistrationLeaveTheFormUsable() {
+        StubServer server = TestServer.start();
+        server.failWith("countries", 500);
+        assertEquals(1, ((Spinner) openRegister(0).findViewById(R.id.sp_country)).getCount());
+        server = TestServer.start();
+        server.failWith("user", -1);
+        RegisterActivity register = openRegister(1);
+        click(register, R.id.btn_register);
+        TestServer.idleUntil(() -> register.relativeLayoutPb.getVisibility() == View.GONE);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+        server.failWith("states", 500);
+        ((Spinner) register.findViewById(R.id.sp_country)).setSelection(2);
+        TestServer.awaitCall("states");
+        assertEquals(1, ((Spinner) register.findViewById(R.id.sp_state)).getCount());
     }
 }

@@ -277,4 +277,19 @@ public class EarnPagesTest {
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("https://www.youtube.com/watch?v=onwin4", video.getDataString());
     }
+
+    @Test
+    public void aFailedResultRequestFreesTheResultScreen() {
+        MainActivity activity = earn("1");
+        server.failWith("event_result", 500);
+        click(row(page(activity, 3, ResultGameFragment.class, "past_events"), 0), R.id.not_joined);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ViewResultActivity result = Robolectric.buildActivity(ViewResultActivity.class, intent).setup().get();
+        TestServer.awaitCall("event_result");
+        assertEquals(View.GONE, result.findViewById(R.id.relative_layout_pb).getVisibility());
+        server.failWith("event_result", -1);
+        ViewResultActivity again = Robolectric.buildActivity(ViewResultActivity.class, intent).setup().get();
+        TestServer.idleUntil(() -> again.findViewById(R.id.relative_layout_pb).getVisibility() == View.GONE);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -196,4 +196,18 @@ public class ProfileFragmentTest {
         assertEquals(20, StubServer.balance(user, "play_coins"));
         assertEquals("null", user.get("plan_name").getAsString());
     }
+
+    @Test
+    public void anErrorStatusOrADroppedMembershipCheckFreesTheProfileAndSaysSo() {
+        HomeActivity home = openProfile("1");
+        View overlay = ((ProfileFragment) home.getSupportFragmentManager().findFragmentById(R.id.container)).relativeLayoutPb;
+        server.failWith("check_valid_membership", 500);
+        click(home.findViewById(R.id.ll_gold_membership));
+        TestServer.awaitCall("check_valid_membership");
+        assertEquals(View.GONE, overlay.getVisibility());
+        server.failWith("check_valid_membership", -1);
+        click(home.findViewById(R.id.ll_gold_membership));
+        TestServer.idleUntil(() -> overlay.getVisibility() == View.GONE);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+    }
 }
