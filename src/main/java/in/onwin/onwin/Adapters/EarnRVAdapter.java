@@ -872,7 +872,7 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
                 // Touch is turned back on before the body is read. A parse error or an exception
                 // below still leaves the screen usable.
                 UtilsMethod.tuchOn(relativeLayout);
-                Log.d("response",response.body().toString());
+                Log.d("response",String.valueOf(response.body()));
 
                 try {
                     JSONObject obj = new JSONObject(String.valueOf(response.body()));
@@ -896,7 +896,8 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayout);
+                UtilsMethod.ShowToast("Something went wrong please try again later",context);
             }
         });
 
@@ -910,9 +911,7 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
 
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_daily_reward_collected);
-        // This sets the background of dialog_main, not of the new dialog, so dialog_main must
-        // already exist, as it does after openDailyRewardsDialog.
-        dialog_main.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         ImageView rewardView = (ImageView) dialog.findViewById(R.id.iv_reward_type);
         TextView rewardText = (TextView) dialog.findViewById(R.id.tv_reward);
@@ -942,14 +941,13 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
                 dialog.cancel();
             }
         });
+        dialog.show();
     }
 
     private void getNewDailyrewardData() {
 
-        // The list is cleared before the request. Because it is the same object as
-        // Constants.dailyRewardModelArrayList, any other reader sees an empty list until the new
-        // data is added back.
-        dailyRewardModelArrayList.clear();
+        // The list is cleared only when a successful response refills it. Because it is the same
+        // object as Constants.dailyRewardModelArrayList, a failed refetch keeps the days it held.
 
         UtilsMethod.tuchOff(relativeLayout);
         ApiClient.getInterface().daily_login_rewards(SharedPrefsManager.getInstance().getString("userId")).enqueue(new Callback<JsonElement>() {
@@ -957,7 +955,7 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
                 UtilsMethod.tuchOn(relativeLayout);
-                Log.d("response",response.body().toString());
+                Log.d("response",String.valueOf(response.body()));
 
                 try {
                     JSONObject obj = new JSONObject(String.valueOf(response.body()));
@@ -965,6 +963,7 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
                     if(obj.getBoolean("response")){
 
                         JSONArray dataObj = obj.getJSONArray("data");
+                        dailyRewardModelArrayList.clear();
 
                         // Entries are appended in server order. The dialog reads index 0 as day 1
                         // through index 6 as day 7, so the server must send days in that order and
@@ -1006,7 +1005,8 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayout);
+                UtilsMethod.ShowToast("Something went wrong please try again later",context);
             }
         });
 

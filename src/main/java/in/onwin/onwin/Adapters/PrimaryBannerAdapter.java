@@ -585,8 +585,8 @@ public class PrimaryBannerAdapter extends RecyclerView.Adapter<PrimaryBannerAdap
                 break;
         }
 
-        // Touch is blocked on relativeLayout while the request is in flight and is unblocked only
-        // in onResponse. onFailure does nothing, so a failed call leaves touch blocked.
+        // Touch is blocked on relativeLayout while the request is in flight and is unblocked by
+        // a response or a failure.
         UtilsMethod.tuchOff(relativeLayout);
         Log.d("params","user_id>"+SharedPrefsManager.getInstance().getString("userId")+"--\n"+login_reward_id+"\n "+type+"\n"+reward_pay_coins+"\n"+reward_pay_gems+"\n"+reward_pay_bonus_points);
         // All three prices are sent whatever option was chosen, and type tells the server which
@@ -596,9 +596,9 @@ public class PrimaryBannerAdapter extends RecyclerView.Adapter<PrimaryBannerAdap
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         // Touch is re-enabled before the body is read. A null body on an error
-                        // status would throw at the log line below.
+                        // status is logged and parsed as "null".
                         UtilsMethod.tuchOn(relativeLayout);
-                        Log.d("response",response.body().toString());
+                        Log.d("response",String.valueOf(response.body()));
                         try {
                             JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                             // Only a true "response" flag triggers the follow-up refresh. A false
@@ -619,19 +619,20 @@ public class PrimaryBannerAdapter extends RecyclerView.Adapter<PrimaryBannerAdap
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                        UtilsMethod.tuchOn(relativeLayout);
+                        UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
                     }
                 });
     }
     /**
-     * Builds the reward-collected dialog. An icon key other than the three known types leaves the
-     * image and text as inflated.
+     * Builds and shows the reward-collected dialog. An icon key other than the three known types
+     * leaves the image and text as inflated.
      */
     private void showDialogRewardCollected(String rewardIcon,String rewardText)
     {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_daily_reward_collected);
-        dialog_main.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ImageView rewardType=dialog.findViewById(R.id.iv_reward_type);
         TextView tvReward=dialog.findViewById(R.id.tv_reward);
         switch (rewardIcon){
@@ -655,7 +656,7 @@ public class PrimaryBannerAdapter extends RecyclerView.Adapter<PrimaryBannerAdap
                 dialog.cancel();
             }
         });
-
+        dialog.show();
 
 
     }
@@ -663,20 +664,21 @@ public class PrimaryBannerAdapter extends RecyclerView.Adapter<PrimaryBannerAdap
      * Fetches the day list again for the current user and redraws the reward dialog from it.
      */
     private void getNewDailyrewardData() {
-        // The list is cleared before the request. dailyRewardModelArrayList was assigned from
-        // Constants, so the shared list is emptied too until the response refills it.
-        dailyRewardModelArrayList.clear();
+        // The list is cleared only when a successful response refills it.
+        // dailyRewardModelArrayList was assigned from Constants, so a failed refetch keeps the
+        // shared list's days.
         UtilsMethod.tuchOff(relativeLayout);
         ApiClient.getInterface().daily_login_rewards(SharedPrefsManager.getInstance().getString("userId")).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 UtilsMethod.tuchOn(relativeLayout);
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
 
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("response")) {
                         JSONArray jsonArray=jsonObject.getJSONArray("data");
+                        dailyRewardModelArrayList.clear();
                         // Entries are appended in server order, and slot N of the dialog shows
                         // index N-1. The server must therefore return days in day order.
                         for (int i=0;i<jsonArray.length();i++){
@@ -712,7 +714,8 @@ public class PrimaryBannerAdapter extends RecyclerView.Adapter<PrimaryBannerAdap
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayout);
+                UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
             }
         });
     }

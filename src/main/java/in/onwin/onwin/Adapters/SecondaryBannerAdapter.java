@@ -855,17 +855,15 @@ SharedPrefsManager.getInstance().clearPrefs();
                 }
                 break;
         }
-        // Touch is blocked while the request runs. Only a response turns it back on. onFailure is
-        // empty, so after a failure touch stays off.
+        // Touch is blocked while the request runs. A response or a failure turns it back on.
         UtilsMethod.tuchOff(relativeLayout);
         Log.d("params", "user_id>" + SharedPrefsManager.getInstance().getString("userId") + "--\n" + login_reward_id + "\n " + type + "\n" +reward_pay_coins+"\n"+reward_pay_gems+"\n"+ reward_pay_bonus_points);
         ApiClient.getInterface().do_collect(SharedPrefsManager.getInstance().getString("userId"), login_reward_id, type, reward_date,reward_pay_coins,reward_pay_gems,reward_pay_bonus_points).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 UtilsMethod.tuchOn(relativeLayout);
-                // Reading body() assumes a body is present. On an error response it is null, and
-                // toString throws.
-                Log.d("response", "" + response.body().toString());
+                // On an error response the body is null, which is logged and parsed as "null".
+                Log.d("response", "" + response.body());
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     // Only a true "response" flag counts as success. A false flag does nothing,
@@ -887,7 +885,8 @@ SharedPrefsManager.getInstance().clearPrefs();
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayout);
+                UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
             }
         });
     }
@@ -929,25 +928,24 @@ SharedPrefsManager.getInstance().clearPrefs();
     }
 
     /**
-     * Empties the shared list at once, so until a successful response, other checks of
-     * Constants.dailyRewardModelArrayList see no entries. Then it refetches the seven-day data and
-     * reopens the dialog.
+     * Refetches the seven-day data and reopens the dialog. The shared list is emptied and refilled
+     * only from a successful response, so a failed refetch keeps the days it held.
      */
     private void getNewDailyrewardData() {
-        dailyRewardModelArrayList.clear();
         UtilsMethod.tuchOff(relativeLayout);
         ApiClient.getInterface().daily_login_rewards(SharedPrefsManager.getInstance().getString("userId")).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 UtilsMethod.tuchOn(relativeLayout);
-                // As in doCollect, a null body throws here.
-                Log.d("response", "" + response.body().toString());
+                // As in doCollect, a null body is logged and parsed as "null".
+                Log.d("response", "" + response.body());
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     boolean res = jsonObject.getBoolean("response");
                     if (res) {
                         DailyRewardModel model;
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        dailyRewardModelArrayList.clear();
                         // Each entry must carry every listed key as a string. A missing key throws
                         // JSONException and aborts the rest of the parse.
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -975,7 +973,8 @@ SharedPrefsManager.getInstance().clearPrefs();
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayout);
+                UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
             }
         });
 

@@ -168,7 +168,7 @@ public class PasswordResetOTPFragment extends Fragment implements View.OnFocusCh
     }
 
     public void resetPassword(){
-        // Blocks touches while the request runs; the success path turns them back on.
+        // Blocks touches while the request runs; any answer or a failure turns them back on.
         UtilsMethod.tuchOff(relativeLayoutPb);
 
         ApiClient.getInterface().reset_password(email,edtNewPassword.getText().toString(),
@@ -193,10 +193,11 @@ public class PasswordResetOTPFragment extends Fragment implements View.OnFocusCh
                 }
             }
 
-            // On a network failure touches are not turned back on, so the screen stays blocked.
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayoutPb);
+                // The user may have left the screen meanwhile.
+                if (getContext() != null) UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
             }
         });
     }

@@ -191,7 +191,12 @@ public class PlayGameFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.tuchOn(relativeLayoutPb);
+                playGameRVAdapter.notifyDataSetChanged();
+                // The user may have left the page meanwhile, and its views with it.
+                if (getView() == null) return;
+                rlNoRecordsFound.setVisibility(View.VISIBLE);
+                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
             }
         });
 

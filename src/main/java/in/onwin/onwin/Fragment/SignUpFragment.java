@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
@@ -221,13 +220,13 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
         });
         // With no arguments, no "type" key or no "name" key, the call here throws and the
         // exception is caught, leaving the form empty. A one-word name sets the first name and
-        // then throws on str[1], so the last name, id and type are not set.
+        // leaves the last name empty for the user to fill in.
         try {
             Bundle bundle = getArguments();
             if (bundle.getString("type").equalsIgnoreCase("fb")) {
                 String[] str = bundle.getString("name").split(" ");
                 edtFirstName.setText(str[0]);
-                edtLastName.setText(str[1]);
+                edtLastName.setText(str.length > 1 ? str[1] : "");
                 fb_id = bundle.getString("id");
                 type = "social";
             }
@@ -242,7 +241,7 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
             if (bundle.getString("type").equalsIgnoreCase("gm")) {
                 String[] str = bundle.getString("name").split(" ");
                 edtFirstName.setText(str[0]);
-                edtLastName.setText(str[1]);
+                edtLastName.setText(str.length > 1 ? str[1] : "");
                 google_id = bundle.getString("email");
                 edtEmail.setText(bundle.getString("email"));
                 type = "social";
@@ -524,6 +523,8 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 UtilsMethod.tuchOn(relativeLayoutPb);
+                // The user has left this screen: there is nothing to show the answer on.
+                if (getActivity() == null) return;
                 try {
                     // If the body is null, String.valueOf gives "null", JSONObject rejects it, and
                     // the JSONException is caught, so no toast appears.
@@ -566,7 +567,7 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
-                    JSONObject object = new JSONObject(response.body().toString());
+                    JSONObject object = new JSONObject(String.valueOf(response.body()));
                     if (object.getString("status").equals("success")) {
                         JSONArray jsonArray = object.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -605,7 +606,7 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
-                    JSONObject object = new JSONObject(response.body().toString());
+                    JSONObject object = new JSONObject(String.valueOf(response.body()));
                     if (object.getString("status").equals("success")) {
                         JSONArray jsonArray = object.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -725,19 +726,19 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
 
 
     private void requestCameraPermission() {
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.CAMERA},
                 CAMERA_PERMISSION_REQUEST_CODE);
     }
 
     private void requestReadPermission() {
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 READ_PERMISSION_REQUEST_CODE);
     }
 
     private void requestWritePermission() {
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 WRITE_PERMISSION_REQUEST_CODE);
     }
@@ -762,12 +763,14 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
     }
 
     /**
-     * Each result checks the other two permissions in a fixed order and requests the next missing
-     * one. The dialog opens once the chain finds nothing left to request.
+     * Each granted result checks the other two permissions in a fixed order and requests the next
+     * missing one. The dialog opens once the chain finds nothing left to request. A refusal ends
+     * the chain, so it does not ask again and again; the next tap on the picture starts it anew.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) return;
         switch (requestCode) {
             case CAMERA_PERMISSION_REQUEST_CODE:
                 if (!checkReadPermission()) {

@@ -221,6 +221,37 @@ public class EarnTest {
     }
 
     @Test
+    public void aCollectOrReloadThatFailsKeepsTheDaysAndSaysSo() {
+        MainActivity activity = openEarn("1", "yes");
+        String wentWrong = activity.getString(R.string.went_wrong_err);
+        server.failWith("do_collect", 500);
+        tapBanner(activity, "Daily login rewards");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_day3));
+        TestServer.awaitCall("do_collect");
+        server.failWith("do_collect", -1);
+        tapBanner(activity, "Daily login rewards");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_day3));
+        TestServer.awaitCall("do_collect");
+        assertEquals(wentWrong, ShadowToast.getTextOfLatestToast());
+
+        server = TestServer.start();
+        server.failWith("daily_login_rewards", 500);
+        tapBanner(activity, "Daily login rewards");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_day3));
+        TestServer.awaitCall("daily_login_rewards");
+        assertEquals(7, Constants.dailyRewardModelArrayList.size());
+        server.failWith("daily_login_rewards", -1);
+        tapBanner(activity, "Daily login rewards");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_day2));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((RadioButton) pay.findViewById(R.id.rb_coins)).setChecked(true);
+        click(pay.findViewById(R.id.btn_collect));
+        TestServer.awaitCall("daily_login_rewards");
+        assertEquals(wentWrong, ShadowToast.getTextOfLatestToast());
+        assertEquals(7, Constants.dailyRewardModelArrayList.size());
+    }
+
+    @Test
     public void anUnsubscribedUserIsAskedToSubscribe() {
         MainActivity activity = openEarn("1", "no");
         tapBanner(activity, "Daily login rewards");

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -213,5 +214,19 @@ public class SignInTest {
         click(signIn, R.id.btn_login);
         TestServer.awaitCall("user_login");
         assertEquals("1", pref("userId"));
+    }
+
+    @Test
+    public void aResetThatCannotReachTheServerFreesTheScreenAndSaysSo() {
+        TestServer.start().failWith("reset_password", -1);
+        Activity reset = Robolectric.buildActivity(AuthenticationActivity.class,
+                new Intent().putExtra("email", "rahul@example.com")).setup().get();
+        type(reset, R.id.edt_otp, "123456");
+        type(reset, R.id.edt_new_password, "fresh42");
+        type(reset, R.id.edt_confirmation_password, "fresh42");
+        click(reset, R.id.btn_reset);
+        TestServer.awaitCall("reset_password");
+        assertEquals(View.GONE, reset.findViewById(R.id.relative_layout_pb).getVisibility());
+        assertEquals(reset.getString(R.string.went_wrong_err), ShadowToast.getTextOfLatestToast());
     }
 }

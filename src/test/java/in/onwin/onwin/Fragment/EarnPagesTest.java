@@ -112,6 +112,16 @@ public class EarnPagesTest {
     }
 
     @Test
+    public void playPageWhoseEventsCannotLoadIsFreedAndSaysSo() {
+        MainActivity activity = earn("1");
+        server.failWith("upcoming_events", -1);
+        View screen = (View) page(activity, 2, PlayGameFragment.class, "upcoming_events").getParent().getParent();
+        assertEquals(View.GONE, screen.findViewById(R.id.relative_layout_pb).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_no_records_found).getVisibility());
+        assertEquals(activity.getString(R.string.went_wrong_err), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cashInIndiaAsksForAPaymentModeAndTheUpiOfGooglePay() {
         MainActivity activity = earn("1");
         RecyclerView rv = page(activity, 1, RedeemFragment.class, "products");

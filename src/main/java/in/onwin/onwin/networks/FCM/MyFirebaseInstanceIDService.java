@@ -21,8 +21,8 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
     public void onTokenRefresh()
     {
         super.onTokenRefresh();
-        // The token may not be ready yet and come back null, in which case the equals call in
-        // storeRegIdInPref throws.
+        // The token may not be ready yet and come back null; storeRegIdInPref then keeps the
+        // stored one.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.e("refreshedToken", "refreshedToken "+refreshedToken);
         storeRegIdInPref(refreshedToken);
@@ -41,8 +41,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService
     private void storeRegIdInPref(String refreshedToken)
     {
         SessionManager sessionManager=new SessionManager(getApplicationContext());
-        // An empty token leaves the previously stored "fcmID" in place rather than overwriting it.
-        if (!refreshedToken.equals("")) {
+        // A null or empty token leaves the previously stored "fcmID" in place rather than
+        // overwriting it.
+        if (refreshedToken != null && !refreshedToken.equals("")) {
             sessionManager.putStringData("fcmID", refreshedToken);
             Log.e("token", "token" + "-->>" + sessionManager.getStringData("fcmID"));
             Log.e("token", "token" + "-->>" + refreshedToken);

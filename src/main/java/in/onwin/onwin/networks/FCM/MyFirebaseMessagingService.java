@@ -99,10 +99,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void SendNoti(String desc, String sound) {
 
         Random random = new Random();
-        // A random id in 0 to 999 is used both as the notification id and as the PendingIntent
-        // request code. Two messages can therefore draw the same id, and the later one replaces
-        // the earlier notification.
-        int m = random.nextInt(1000);
+        // A random id is used both as the notification id and as the PendingIntent request code.
+        // It is drawn from the whole positive int range, so two messages all but never share one
+        // and a later message does not replace an earlier unread notification.
+        int m = random.nextInt(Integer.MAX_VALUE);
 
         NotificationManager notificationManager;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

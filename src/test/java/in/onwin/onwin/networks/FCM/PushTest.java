@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import in.onwin.onwin.Activity.MainActivity;
 import in.onwin.onwin.Activity.NotificationActivity;
 import in.onwin.onwin.TestServer;
+import in.onwin.onwin.Utils.SessionManager;
 import in.onwin.onwin.networks.Database.SharedPrefsManager;
 import stubserver.StubServer;
 
@@ -73,5 +74,14 @@ public class PushTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.awaitCall("update_fcm");
         assertEquals("fcm-token-42", server.find("users", "id", "2").get("fcm_token").getAsString());
+    }
+
+    @Test
+    public void aRefreshBeforeTheTokenIsIssuedKeepsTheStoredOne() {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.putStringData("fcmID", "fcm-token-41");
+        FirebaseInstanceId.getInstance().setToken(null);
+        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
+        assertEquals("fcm-token-41", session.getStringData("fcmID"));
     }
 }
