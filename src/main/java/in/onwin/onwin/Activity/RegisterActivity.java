@@ -240,15 +240,15 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         });
 
 
-        // With no extras, extras is null and the exception is swallowed. A single-word name throws
-        // at names[1] after the first name is set, so fb_id and type stay empty in that case.
+        // With no extras, extras is null and the exception is swallowed. A single-word name leaves
+        // the last name empty for the user to fill in.
         try {
             Bundle extras = getIntent().getExtras();
             if(extras.getString("type").equalsIgnoreCase("fb")){
                 String name = extras.getString("name");
                 String[] names = name.split(" ");
                 edtFirstName.setText(names[0]);
-                edtLastName.setText(names[1]);
+                edtLastName.setText(names.length > 1 ? names[1] : "");
                 fb_id = extras.getString("id");
                 type = "social";
             }
@@ -264,7 +264,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
                 String name = extras.getString("name");
                 String[] names = name.split(" ");
                 edtFirstName.setText(names[0]);
-                edtLastName.setText(names[1]);
+                edtLastName.setText(names.length > 1 ? names[1] : "");
                 google_id = extras.getString("email");
                 edtEmail.setText(extras.getString("email"));
                 type = "social";

@@ -168,6 +168,9 @@ public class SignInTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         assertEquals("Lopez", register.edtLastName.getText().toString());
         assertEquals("maria.lopez@example.com", register.edtEmail.getText().toString());
+        // A one-word name still prefills the account's email (and so its Google id).
+        register = Robolectric.buildActivity(RegisterActivity.class, next.putExtra("name", "Maria")).setup().get();
+        assertEquals("maria.lopez@example.com", register.edtEmail.getText().toString());
     }
 
     @Test
