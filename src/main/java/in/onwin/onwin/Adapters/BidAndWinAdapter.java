@@ -33,7 +33,6 @@ public class BidAndWinAdapter extends RecyclerView.Adapter<BidAndWinAdapter.Hold
     ArrayList<BidAndWinResponse.Data> arrayList;
     RecyclerView recyclerView;
     String hms;
-    long startTime;
 
     public BidAndWinAdapter(Context context, ArrayList<BidAndWinResponse.Data> arrayList,RecyclerView recyclerView) {
         this.context = context;
@@ -145,13 +144,15 @@ public class BidAndWinAdapter extends RecyclerView.Adapter<BidAndWinAdapter.Hold
         }
 
 
-        startTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
 
-        new CountDownTimer(millisecond, 1000) {
+        // A recycled row's view still has the timer of the item it showed before; it stops here.
+        if (textView.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) textView.getTag()).cancel();
+        }
+        textView.setTag(new CountDownTimer(millisecond, 1000) {
 
             public void onTick(long millisUntilFinished) {
-
-                startTime =   startTime-00000000000000000000000001;
 
                 long elapsedTime = (millisUntilFinished - startTime)/1000;
 
@@ -166,6 +167,7 @@ public class BidAndWinAdapter extends RecyclerView.Adapter<BidAndWinAdapter.Hold
                 Log.d("totalTime","" + hms);
 
                 if (secondsStr.equals("-1")){
+                    cancel();
                     Intent intent = new Intent(context, BidAndWinActivity.class);
                     context.startActivity(intent);
                 } else {
@@ -180,7 +182,7 @@ public class BidAndWinAdapter extends RecyclerView.Adapter<BidAndWinAdapter.Hold
             public void onFinish() {
 
             }
-        }.start();
+        }.start());
     }
 
 }

@@ -215,6 +215,7 @@ public class BuyCoinsRVAdapter extends RecyclerView.Adapter<BuyCoinsRVAdapter.ho
                     intent.putExtra("custid", SharedPrefsManager.getInstance().getString("usermobile"));
                     intent.putExtra("amount", model.getAmount());
                     intent.putExtra("coins", model.getNo_of_coins());
+                    intent.putExtra("purchase_id", model.getId());
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, ForeignPaymentActivity.class);
@@ -231,6 +232,7 @@ public class BuyCoinsRVAdapter extends RecyclerView.Adapter<BuyCoinsRVAdapter.ho
                     intent.putExtra("rsa_key_url", MERCHANT_URL + "merchant/GetRSA.php");
                     context.startActivity(intent);
                 }
+                dialog.cancel();
 
             }
         });

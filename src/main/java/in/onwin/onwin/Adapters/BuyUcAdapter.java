@@ -87,12 +87,8 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
                 // above reads "gems". Both values must parse as integers or the click throws
                 // NumberFormatException.
                 if (Integer.parseInt(productModel.getGems()) <= Integer.parseInt(SharedPrefsManager.getInstance().getString("coins"))) {
-                    // The character-id redeem dialog opens for every affordable product, and then
-                    // the type-specific dialog or screen opens as well, so two dialogs can be
-                    // stacked.
-                    openUCRedeemDialog(productModel);
-                    // Product types not listed here fall through to default, so they get only the
-                    // dialog opened above.
+                    // Product types not listed here fall through to default, which opens the
+                    // character-id redeem dialog.
                     switch (productModel.getProduct_type()) {
 
                         case "coupons":
@@ -120,6 +116,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
                             break;
 
                         default:
+                            openUCRedeemDialog(productModel);
                             break;
 
                     }
@@ -304,7 +301,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
                 // This re-enables touch on the layout, but this method never disabled it; only
                 // redeemUc calls tuchOff.
                 UtilsMethod.tuchOn(relativeLayout);
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
                 JSONObject jsonObject= null;
                 try {
                     // The body is re-parsed as org.json text. A JSONException is only logged, and
@@ -324,7 +321,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
             }
         });
     }
@@ -346,8 +343,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
     }
 
     private void redeemUc(String email, String mobile, ProductModel productModel,String upiId) {
-        // Touch is disabled on the layout until the response arrives. onFailure never re-enables
-        // it.
+        // Touch is disabled on the layout until the response or the failure arrives.
         UtilsMethod.tuchOff(relativeLayout);
         ApiClient.getInterface().getUcRedeem(
                 SharedPrefsManager.getInstance().getString("userId"),
@@ -359,7 +355,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         UtilsMethod.tuchOn(relativeLayout);
-                        Log.d("response", response.body().toString());
+                        Log.d("response", String.valueOf(response.body()));
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(String.valueOf(response.body()));
@@ -377,7 +373,8 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                        UtilsMethod.tuchOn(relativeLayout);
+                        UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
                     }
                 });
     }

@@ -2,6 +2,7 @@ package in.onwin.onwin.Adapters;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -67,7 +68,6 @@ public class PlayGameRVAdapter extends RecyclerView.Adapter<PlayGameRVAdapter.ho
     public PlayGameRVAdapter(ArrayList<UpcomingGameModel> list, Context context) {
         this.list = list;
         this.context = context;
-        SetSliderAutoTimer();
     }
 
     @Override
@@ -355,8 +355,8 @@ public class PlayGameRVAdapter extends RecyclerView.Adapter<PlayGameRVAdapter.ho
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 try {
-                    // If the body is null, String.valueOf gives "null", which fails to parse and
-                    // is swallowed by the catch. Network failures are ignored silently.
+                    // If the body is null, String.valueOf gives "null", which fails to parse; the
+                    // catch then says so, as a network failure does.
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
 
                     // On success the user data and the game list are refreshed through static
@@ -374,12 +374,13 @@ public class PlayGameRVAdapter extends RecyclerView.Adapter<PlayGameRVAdapter.ho
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
             }
         });
     }
@@ -464,6 +465,14 @@ public class PlayGameRVAdapter extends RecyclerView.Adapter<PlayGameRVAdapter.ho
         vpRoomTut.setOnPageChangeListener(viewPagerPageChangeListener);
 
         dialog.show();
+        // The pager's timer runs while its dialog shows.
+        SetSliderAutoTimer();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                timer.cancel();
+            }
+        });
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,6 +78,12 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.holder> {
         final ProductModel productModel=arrayList.get(position);
         holder.tvTitle.setText(productModel.getTitle());
         holder.tvPricing.setText(productModel.getGems());
+        // A recycled row shows again the views that its earlier item hid.
+        holder.ivGems.setVisibility(View.VISIBLE);
+        holder.tvPricing.setVisibility(View.VISIBLE);
+        holder.tvConcanter.setVisibility(View.VISIBLE);
+        holder.ivBonus.setVisibility(View.VISIBLE);
+        holder.tvPricingBonus.setVisibility(View.VISIBLE);
 
         // Matching is exact and case-sensitive. Any other purchase_by value leaves the views as
         // inflated, with the gems price shown.
@@ -92,9 +98,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.holder> {
                 holder.ivGems.setVisibility(View.GONE);
                 holder.tvPricing.setVisibility(View.GONE);
                 holder.tvConcanter.setVisibility(View.GONE);
-                // This sets the bonus text on tvPricing, which was just hidden, while
-                // tvPricingBonus keeps its layout text.
-                holder.tvPricing.setText(productModel.getBonus_points());
+                holder.tvPricingBonus.setText(productModel.getBonus_points());
                 break;
             case "gems":
                 holder.ivBonus.setVisibility(View.GONE);
@@ -301,7 +305,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.holder> {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 UtilsMethod.tuchOn(relativeLayout);
-                Log.d("response", response.body().toString());
+                Log.d("response", String.valueOf(response.body()));
                 try {
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     boolean status = jsonObject.getBoolean("response");
@@ -319,6 +323,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.holder> {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 UtilsMethod.tuchOn(relativeLayout);
+                UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
             }
         });
     }

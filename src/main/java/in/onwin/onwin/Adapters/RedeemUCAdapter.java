@@ -93,15 +93,9 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
                 // price equal to the balance is allowed, so price 100 against balance 100 passes.
                 if (Integer.parseInt(productModel.getGems()) <=
                         Integer.parseInt(SharedPrefsManager.getInstance().getString("coins"))) {
-                    // The character-id dialog opens for every affordable product, before the type
-                    // switch runs. A product that matches a case therefore also opens a second
-                    // dialog or activity.
-                    openUCRedeemDialog(productModel);
-
-
-                    // Matching on type is case-sensitive, and a type not listed here gets only the
-                    // first dialog. A null type throws NullPointerException, because switch on a
-                    // String calls hashCode.
+                    // Matching on type is case-sensitive, and a type not listed here gets the
+                    // character-id dialog. A null type throws NullPointerException, because switch
+                    // on a String calls hashCode.
                     switch (productModel.getProduct_type()) {
                         case "electronic":
                             // AddressActivity takes the chosen product from this static field, so
@@ -126,6 +120,8 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
                         case "cash":
                             openDialogMobile(productModel);
                             break;
+                        default:
+                            openUCRedeemDialog(productModel);
                     }
                 } else {
                     // An item the user cannot afford sends them to buy coins; no redeem request is
@@ -344,12 +340,10 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                // Touch is turned back on here, yet this path never turns it off. The early return
-                // in onFailure also leaves it unchanged.
+                // Touch is turned back on here, yet this path never turns it off.
                 UtilsMethod.tuchOn(relativeLayout);
-                // response.body() is null for non-2xx replies. The toString call then throws
-                // before the JSON parse is reached.
-                Log.d("response", response.body().toString());
+                // response.body() is null for non-2xx replies, which then fails the JSON parse.
+                Log.d("response", String.valueOf(response.body()));
 
                 try {
                     JSONObject object = new JSONObject(String.valueOf(response.body()));
@@ -366,7 +360,7 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
             }
         });
 
@@ -397,8 +391,7 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
     }
 
     private void redeemUc(String email, String mobile, ProductModel productModel, String characterId) {
-        // Touch on the container is blocked while the request runs. Only onResponse turns it back
-        // on, so a network failure leaves it blocked.
+        // Touch on the container is blocked while the request runs, until its response or failure.
         UtilsMethod.tuchOff(relativeLayout);
         ApiClient.getInterface()
                 .getUcRedeem(SharedPrefsManager.getInstance().getString("userId"),
@@ -409,7 +402,7 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                         UtilsMethod.tuchOn(relativeLayout);
-                        Log.d("response", response.body().toString());
+                        Log.d("response", String.valueOf(response.body()));
                         try {
                             JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                             if (jsonObject.getBoolean("response")) {
@@ -426,7 +419,8 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
-
+                        UtilsMethod.tuchOn(relativeLayout);
+                        UtilsMethod.ShowToast(context.getString(R.string.went_wrong_err), context);
                     }
                 });
     }

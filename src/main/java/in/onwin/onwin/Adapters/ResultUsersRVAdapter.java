@@ -70,13 +70,13 @@ public class ResultUsersRVAdapter extends RecyclerView.Adapter<ResultUsersRVAdap
         // For example, gems "12.4" and reward "3.7" give 16.1, shown as 16 after rounding.
         total = gems + rewardValue;
 
-        // Only a negative total swaps the icon; the else branch leaves the icon as the recycled
-        // view last had it.
+        // A negative total shows the money bag, any other the gems icon.
         if (total < 0) {
             holder.tvNumOfGems.setText("" + Math.round(total));
             holder.ivGems.setImageResource(R.drawable.money_bag);
         } else {
             holder.tvNumOfGems.setText("" + Math.round(total));
+            holder.ivGems.setImageResource(R.drawable.gems);
         }
 
         holder.ivInfo.setOnClickListener(new View.OnClickListener() {

@@ -59,19 +59,18 @@ public class StaticsRVAdapter extends RecyclerView.Adapter<StaticsRVAdapter.hold
         holder.tvEventName.setText((list.get(position).getEvent_name()));
         Log.d("valer","vsajj>>>>"+list.get(position).getPaid2());
 
-        // The second row shows only for a paid2 that is neither null nor "0". It is never hidden
-        // again, so a recycled holder that showed it for one item keeps it for the next item that
-        // skips this branch.
+        // The second row shows only for a paid2 that is neither null nor "0".
         if (list.get(position).getPaid2() != null && !list.get(position).getPaid2().equals("0")){
             holder.llSecond.setVisibility(View.VISIBLE);
             holder.ivPaid2.setImageResource(R.drawable.bonus);
             holder.tvPaid2.setText(list.get(position).getPaid2());
+        } else {
+            holder.llSecond.setVisibility(View.GONE);
         }
 
-        // Only "coin", "gems", "bonus" and "" set an icon, and "" clears it with resource 0; any
-        // other value leaves the recycled holder's old icon in place. A null won_type throws
-        // NullPointerException, since a switch on a String calls hashCode.
-        switch (list.get(position).getWon_type()){
+        // Only "coin", "gems" and "bonus" set an icon; "", null or any other value clears it with
+        // resource 0.
+        switch (String.valueOf(list.get(position).getWon_type())){
             case "coin":
                 holder.ivWon.setImageResource(R.drawable.money_bag);
                 break;
@@ -81,6 +80,7 @@ public class StaticsRVAdapter extends RecyclerView.Adapter<StaticsRVAdapter.hold
                 break;
 
             case "":
+            default:
                 holder.ivWon.setImageResource(0);
                 break;
 
@@ -90,7 +90,7 @@ public class StaticsRVAdapter extends RecyclerView.Adapter<StaticsRVAdapter.hold
         }
 
         // Paid type follows the same mapping and the same rules as won type above.
-        switch (list.get(position).getPaid_type()){
+        switch (String.valueOf(list.get(position).getPaid_type())){
 
             case "coin":
                 holder.ivPaid.setImageResource(R.drawable.money_bag);
@@ -101,6 +101,7 @@ public class StaticsRVAdapter extends RecyclerView.Adapter<StaticsRVAdapter.hold
                 break;
 
             case "":
+            default:
                 holder.ivPaid.setImageResource(0);
                 break;
 
@@ -161,8 +162,8 @@ public class StaticsRVAdapter extends RecyclerView.Adapter<StaticsRVAdapter.hold
 
     /**
      * Changes an ISO-like local time to day-first 12-hour text, e.g. "2019-03-05T14:07:00" to
-     * "05-03-2019 02:07" with no AM/PM marker. Input it cannot parse gives an empty string; the
-     * parse time zone is the device default.
+     * "05-03-2019 02:07 PM". Input it cannot parse gives an empty string; the parse time zone is
+     * the device default.
      */
     public String getTimeString(String dateObject){
         String date = "";
@@ -173,7 +174,7 @@ public class StaticsRVAdapter extends RecyclerView.Adapter<StaticsRVAdapter.hold
 
         try {
             Date d = input.parse(dateObject);
-            output = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+            output = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
             date = output.format(d);
         } catch (ParseException e) {
             e.printStackTrace();

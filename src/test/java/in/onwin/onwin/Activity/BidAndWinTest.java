@@ -1,9 +1,12 @@
 package in.onwin.onwin.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,8 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+import in.onwin.onwin.Adapters.BidAndWinAdapter;
 import in.onwin.onwin.R;
 import in.onwin.onwin.TestServer;
 import in.onwin.onwin.networks.Database.SharedPrefsManager;
@@ -122,5 +131,36 @@ public class BidAndWinTest {
         assertEquals("You have already bid 3.5", ShadowToast.getTextOfLatestToast());
         assertEquals("3.5", amount.getText().toString());
         assertEquals("490", server.find("users", "id", "1").get("play_coins").getAsString());
+    }
+
+    /** The seconds a live row's countdown shows. */
+    private static long secondsLeft(View item) {
+        String[] parts = text(item, R.id.bid_timer_tv).substring("Close in: ".length()).replaceAll("[dhms ]", "").split(":");
+        return ((Long.parseLong(parts[0]) * 24 + Long.parseLong(parts[1])) * 60 + Long.parseLong(parts[2])) * 60 + Long.parseLong(parts[3]);
+    }
+
+    @Test
+    public void eachLiveRowCountsDownToItsOwnClosingTimeAndAClosedBidReopensTheListOnce() throws Exception {
+        server = TestServer.start();
+        server.find("bidding_products", "bidding_product_id", "1").addProperty("closing_time",
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(System.currentTimeMillis() + 120_000)));
+        SharedPrefsManager.getInstance().setString("userId", "1");
+        BidAndWinActivity activity = Robolectric.buildActivity(BidAndWinActivity.class).setup().get();
+        TestServer.awaitCall("api/bidding/today_bidding");
+        RecyclerView live = activity.findViewById(R.id.rv_live_bids);
+        View first = row(live, 0), second = row(live, 1);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        Thread.sleep(3_500);
+        looper.idleFor(Duration.ofMillis(3_500));
+        // The second row's view is reused for the first bid, as when the list scrolls.
+        ((BidAndWinAdapter) live.getAdapter()).onBindViewHolder((BidAndWinAdapter.Holder) live.getChildViewHolder(second), 0);
+        looper.idleFor(Duration.ofMillis(700));
+        assertTrue(Math.abs(secondsLeft(first) - secondsLeft(second)) <= 1);
+
+        looper.idleFor(Duration.ofMinutes(2));
+        assertEquals(BidAndWinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clearNextStartedActivities();
+        looper.idleFor(Duration.ofMinutes(5));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

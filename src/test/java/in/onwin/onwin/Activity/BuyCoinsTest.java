@@ -125,6 +125,19 @@ public class BuyCoinsTest {
     }
 
     @Test
+    public void paytmChosenInTheOptionsDialogStartsItsPaymentForThePack() {
+        StubServer server = TestServer.start();
+        server.find("payment_gateways", "payment_gateway_type", "PayUmoney").addProperty("status", "1");
+        BuyCoinsActivity buy = openBuyCoins(home("1").get(), "purchase_coins");
+        tapPack(buy, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_paytm).performClick();
+        Intent intent = shadowOf(buy).getNextStartedActivity();
+        assertEquals(checksum.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("purchase_id"));
+        assertEquals("50", intent.getStringExtra("amount"));
+    }
+
+    @Test
     public void aFailedPaytmTransactionIsNotCredited() {
         StubServer server = TestServer.start();
         BuyCoinsActivity buy = openBuyCoins(home("1").get(), "purchase_coins");

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -83,6 +84,32 @@ public class BuyUCAndAddressTest {
         row(list, 3).performClick();
         assertEquals("You have insufficient balance", ShadowToast.getTextOfLatestToast());
         assertEquals(BuyCoinsActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUcCouponOpensOneDialogAndARefusedOrDroppedRedeemFreesTheScreen() {
+        StubServer server = TestServer.start();
+        BuyUCActivity buyUc = buyUc(home("1"));
+        RecyclerView list = buyUc.findViewById(R.id.redeem_rv);
+        View overlay = buyUc.findViewById(R.id.relative_layout_pb);
+        int shown = ShadowDialog.getShownDialogs().size();
+        row(list, 2).performClick();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        server.failWith("redeem_product", 500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_join).performClick();
+        TestServer.awaitCall("redeem_product");
+
+        server.failWith("redeem_uc", 500);
+        row(list, 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_join).performClick();
+        TestServer.awaitCall("redeem_uc");
+        assertEquals(View.GONE, overlay.getVisibility());
+        server.failWith("redeem_uc", -1);
+        row(list, 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_join).performClick();
+        TestServer.idleUntil(() -> overlay.getVisibility() == View.GONE);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("500", coins(buyUc));
     }
 
     /** From Diamonds' headphones to the address form, with the countries and the chosen country's states. */

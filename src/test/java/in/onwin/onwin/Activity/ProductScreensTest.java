@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -134,7 +135,6 @@ public class ProductScreensTest {
         RecyclerView list = diamonds.findViewById(R.id.redeem_rv);
 
         row(list, 1).performClick();
-        // The character-id dialog opens under the coupon's email and mobile one.
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_join).performClick();
         TestServer.awaitCall("redeem_product");
         TestServer.awaitCall("user");
@@ -152,5 +152,31 @@ public class ProductScreensTest {
         assertEquals("104", lastOrder(server).get("product_id").getAsString());
         assertEquals("++919812345678", lastOrder(server).get("paytm_no").getAsString());
         assertEquals("150", SharedPrefsManager.getInstance().getString("coins"));
+    }
+
+    @Test
+    public void aCouponOpensOneDialogAndARefusedOrDroppedRedeemFreesTheScreen() {
+        StubServer server = TestServer.start();
+        BuyDiamondsActivity diamonds = fromBanner(home("1"), 3, BuyDiamondsActivity.class);
+        RecyclerView list = diamonds.findViewById(R.id.redeem_rv);
+        View overlay = diamonds.findViewById(R.id.relative_layout_pb);
+        int shown = ShadowDialog.getShownDialogs().size();
+        row(list, 1).performClick();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        server.failWith("redeem_product", 500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_join).performClick();
+        TestServer.awaitCall("redeem_product");
+
+        server.failWith("redeem_uc", 500);
+        row(list, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_join).performClick();
+        TestServer.awaitCall("redeem_uc");
+        assertEquals(View.GONE, overlay.getVisibility());
+        server.failWith("redeem_uc", -1);
+        row(list, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_join).performClick();
+        TestServer.idleUntil(() -> overlay.getVisibility() == View.GONE);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("500", server.find("users", "id", "1").get("play_coins").getAsString());
     }
 }

@@ -1,12 +1,16 @@
 package in.onwin.onwin.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import in.onwin.onwin.Fragment.ProfileFragmentTest;
 import in.onwin.onwin.R;
 import in.onwin.onwin.TestServer;
 import in.onwin.onwin.Utils.Constants;
 
 import static in.onwin.onwin.Fragment.ProfileFragmentTest.click;
 import static in.onwin.onwin.Fragment.ProfileFragmentTest.layOut;
+import static in.onwin.onwin.Fragment.ProfileFragmentTest.openProfile;
 import static in.onwin.onwin.Fragment.ProfileFragmentTest.openFromProfile;
 import static in.onwin.onwin.Fragment.ProfileFragmentTest.rowText;
 
@@ -86,7 +92,27 @@ public class ProfileScreensTest {
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_second).getVisibility());
         assertEquals("5", rowText(list, 0, R.id.tv_paid2));
         assertEquals("Erangel Squad #12", rowText(list, 1, R.id.tv_name));
-        assertEquals("29-11-2026 06:30", rowText(list, 1, R.id.tv_date));
+        assertEquals("29-11-2026 06:30 PM", rowText(list, 1, R.id.tv_date));
+    }
+
+    @Test
+    public void aStatisticsRowReusedForAnotherEntryShowsOnlyThatEntrysSecondRowAndIcons() {
+        HomeActivity home = openProfile("1");
+        JsonObject entry = ProfileFragmentTest.server.find("wallet_history", "id", "2");
+        entry.addProperty("won_type", "diamond");
+        entry.addProperty("paid_type", "diamond");
+        click(home.findViewById(R.id.rl_statics));
+        StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestServer.awaitCall("user_wallet_history");
+        RecyclerView list = statistics.findViewById(R.id.rv_statistics);
+        layOut(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        // The first row's view is reused for the second entry and then for the first, as when the list scrolls.
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ll_second).getVisibility());
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, 0);
+        assertNull(((ImageView) row.itemView.findViewById(R.id.iv_won)).getDrawable());
+        assertNull(((ImageView) row.itemView.findViewById(R.id.iv_paid)).getDrawable());
     }
 
     @Test

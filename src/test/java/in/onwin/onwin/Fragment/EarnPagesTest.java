@@ -168,6 +168,32 @@ public class EarnPagesTest {
     }
 
     @Test
+    public void redeemRowsShowTheirOwnPricesWhenReusedAndARefusedRedeemFreesThePage() {
+        server = TestServer.start();
+        server.find("products", "product_id", "2").addProperty("purchase_by", "bonus_points");
+        SharedPrefsManager.getInstance().setString("userId", "1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.awaitCall("user");
+        TestServer.awaitCall("user");
+        RecyclerView rv = page(activity, 1, RedeemFragment.class, "products");
+        View voucher = row(rv, 1);
+        assertEquals(View.VISIBLE, voucher.findViewById(R.id.tv_pricing_bonus).getVisibility());
+        assertEquals("20", ((TextView) voucher.findViewById(R.id.tv_pricing_bonus)).getText().toString());
+        // The voucher's row is reused for the gift card, as when the list scrolls.
+        ((RecyclerView.Adapter) rv.getAdapter()).onBindViewHolder(rv.getChildViewHolder(voucher), 0);
+        assertEquals(View.VISIBLE, voucher.findViewById(R.id.iv_gems).getVisibility());
+        assertEquals(View.VISIBLE, voucher.findViewById(R.id.tv_pricing).getVisibility());
+        assertEquals("100", ((TextView) voucher.findViewById(R.id.tv_pricing)).getText().toString());
+
+        server.failWith("redeem_product", 500);
+        row(rv, 0).performClick();
+        click(dialog().getWindow().getDecorView(), R.id.btn_join);
+        TestServer.awaitCall("redeem_product");
+        assertEquals(View.GONE, ((View) rv.getParent()).findViewById(R.id.relative_layout_pb).getVisibility());
+        assertEquals("300", user("1").get("gems").getAsString());
+    }
+
+    @Test
     public void playPageJoinsAnEventAndShowsItsRoomOnceJoined() {
         MainActivity activity = earn("1");
         RecyclerView rv = page(activity, 2, PlayGameFragment.class, "upcoming_events");
@@ -201,8 +227,14 @@ public class EarnPagesTest {
         assertEquals("20", user("2").get("play_coins").getAsString());
     }
 
+    /** The running threads of java.util.Timer. */
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     @Test
     public void eventDialogsShowRulesPrizePoolRoomAndATutorialThatWraps() {
+        long timers = timerThreads();
         MainActivity activity = earn("1");
         RecyclerView rv = page(activity, 2, PlayGameFragment.class, "upcoming_events");
         click(row(rv, 1), R.id.btn_rules);
@@ -217,6 +249,8 @@ public class EarnPagesTest {
         final ViewPager slider = dialog().findViewById(R.id.vp_room_tut);
         slider.setCurrentItem(3);
         TestServer.idleUntil(() -> slider.getCurrentItem() == 0);
+        click(dialog().getWindow().getDecorView(), R.id.iv_close);
+        TestServer.idleUntil(() -> timerThreads() == timers);
     }
 
     @Test
