@@ -112,6 +112,15 @@ public class BuyUCAndAddressTest {
         assertEquals("500", coins(buyUc));
     }
 
+    @Test
+    public void aDroppedProductListFreesTheScreenAndSaysSo() {
+        TestServer.start().failWith("uc_products", -1);
+        row(home("1").findViewById(R.id.recycler), 0).findViewById(R.id.tv_earn_image).performClick();
+        View overlay = open(BuyUCActivity.class).findViewById(R.id.relative_layout_pb);
+        TestServer.idleUntil(() -> overlay.getVisibility() == View.GONE);
+        assertEquals("Something went wrong, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
     /** From Diamonds' headphones to the address form, with the countries and the chosen country's states. */
     private static AddressActivity address() {
         BuyDiamondsActivity diamonds = fromBanner(home("1"), 3, BuyDiamondsActivity.class);
