@@ -106,7 +106,7 @@ public class BuyUCFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 UtilsMethod.tuchOn(relativeLayoutPb);
-                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
+                if (getContext() != null) UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
             }
         });
     }

@@ -586,7 +586,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 UtilsMethod.tuchOn(relativeLayoutPb);
-                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
+                if (getContext() != null) UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
             }
         });
     }
@@ -682,7 +682,7 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 UtilsMethod.tuchOn(relativeLayoutPb);
-                UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
+                if (getContext() != null) UtilsMethod.ShowToast(getString(R.string.went_wrong_err), getContext());
             }
         });
     }
