@@ -504,8 +504,8 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
         // For example, "+91" and "98765432" give "+9198765432".
         RequestBody phoneNumber = RequestBody.create(MediaType.parse("text/plain"), ccPicker.getSelectedCountryCodeWithPlus() + edtMobile.getText().toString().trim());
         RequestBody password = RequestBody.create(MediaType.parse("text/plain"), edtPassword.getText().toString().trim());
-        RequestBody pubgUserId = RequestBody.create(MediaType.parse("text/plain"), edtPubgName.getText().toString().trim());
-        RequestBody pubgName = RequestBody.create(MediaType.parse("text/plain"), edtUsername.getText().toString().trim());
+        RequestBody pubgName = RequestBody.create(MediaType.parse("text/plain"), edtPubgName.getText().toString().trim());
+        RequestBody userName = RequestBody.create(MediaType.parse("text/plain"), edtUsername.getText().toString().trim());
         // Spinner positions index the lists directly, because each adapter holds the same list
         // instance as this fragment and getItem returns null.
         RequestBody country = RequestBody.create(MediaType.parse("text/plain"), countryModelArrayList.get(spCountry.getSelectedItemPosition()).getCountry_name());
@@ -518,7 +518,7 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
         RequestBody tZone = RequestBody.create(MediaType.parse("text/plain"), "" + timeZone);
         // Retrofit binds these parts by position, so this order must match the parameter order of
         // userRegister.
-        Call<JsonElement> call = ApiClient.getInterface().userRegister(fileOne, phoneNumber, deviceToken, firstName, lastName, email, password, pubgUserId, pubgName, country, state, promo, fb, gm, tZone, characterId);
+        Call<JsonElement> call = ApiClient.getInterface().userRegister(fileOne, phoneNumber, deviceToken, firstName, lastName, email, password, pubgName, userName, country, state, promo, fb, gm, tZone, characterId);
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
@@ -611,10 +611,10 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
                         JSONArray jsonArray = object.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object1 = jsonArray.getJSONObject(i);
-                            StateLivingInModel countryModel = new StateLivingInModel(object1.getString("id"),
+                            StateLivingInModel stateLivingInModel = new StateLivingInModel(object1.getString("id"),
                                     object1.getString("name"),
                                     object1.getString("country_id"));
-                            stateLivingInModelArrayList.add(countryModel);
+                            stateLivingInModelArrayList.add(stateLivingInModel);
                         }
                         stateLivingInAdapter.notifyDataSetChanged();
                     }
@@ -757,9 +757,9 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
 
 
     private boolean checkReadPermission() {
-        int cameraPermissionStatus = ContextCompat.checkSelfPermission(getActivity(),
+        int readPermissionStatus = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        return cameraPermissionStatus == PackageManager.PERMISSION_GRANTED;
+        return readPermissionStatus == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
