@@ -850,7 +850,7 @@ public class SignUpFragment extends Fragment implements View.OnFocusChangeListen
         public View getView(final int position, View convertView, ViewGroup parent) {
             //assigning the layout to view
             View itemView = inflator.inflate(R.layout.item_spinner, null);
-            TextView spinnerTextView = (TextView) itemView.findViewById(R.id.spinner_text_view);
+            TextView spinnerTextView = itemView.findViewById(R.id.spinner_text_view);
             spinnerTextView.setText(spinnerArrayList.get(position).getCountry_name());
             return itemView;
         }
