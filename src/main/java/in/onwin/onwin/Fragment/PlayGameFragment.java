@@ -121,48 +121,48 @@ public class PlayGameFragment extends Fragment {
                         // A missing "data" array gives null and throws here; only a JSONException
                         // is caught, not this.
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject obb = array.getJSONObject(i);
+                            JSONObject event = array.getJSONObject(i);
 
                             // Every event must have a "rules" array of objects with
                             // "rule_description", or parsing stops with a JSONException.
-                            JSONArray array2 = obb.getJSONArray("rules");
+                            JSONArray rulesArray = event.getJSONArray("rules");
                             ArrayList<String> rules = new ArrayList<>();
-                            for (int p = 0; p < array2.length(); p++) {
-                                JSONObject obbb=array2.getJSONObject(p);
-                                rules.add(obbb.getString("rule_description"));
+                            for (int p = 0; p < rulesArray.length(); p++) {
+                                JSONObject rule=rulesArray.getJSONObject(p);
+                                rules.add(rule.getString("rule_description"));
                             }
 
                             // Only events whose "is_deleted" is "0" are shown; their rules are
                             // read first either way.
-                            if (obb.getString("is_deleted").equals("0")) {
+                            if (event.getString("is_deleted").equals("0")) {
                                 UpcomingGameModel model = new UpcomingGameModel(
-                                        obb.getString("event_id"),
-                                        obb.getString("event_title"),
-                                        obb.getString("event_time"),
-                                        obb.getString("win_price"),
-                                        obb.getString("gems_per_kill"),
-                                        obb.getString("map"),
-                                        obb.getString("entry_fee"),
-                                        obb.getString("no_kills_deduct_coins"),
-                                        obb.getString("bonus_point_volume"),
-                                        obb.getString("bonus_point_use_percent"),
-                                        obb.getString("match_version"),
-                                        obb.getString("team_type"),
-                                        obb.getString("participants_limit"),
-                                        obb.getString("image_url"),
-                                        obb.getString("created_date"),
-                                        obb.getString("updated_date"),
-                                        obb.getString("match_server"),
-                                        obb.getString("join_player"),
-                                        obb.getString("first_runner"),
-                                        obb.getString("second_runner"),
-                                        obb.getString("is_declared"),
-                                        obb.getString("room_id"),
-                                        obb.getString("room_password"),
-                                        obb.getString("price_pool"),
-                                        obb.getString("is_deleted"),
-                                        obb.getString("is_joined"),
-                                        obb.getString("total_participants"),
+                                        event.getString("event_id"),
+                                        event.getString("event_title"),
+                                        event.getString("event_time"),
+                                        event.getString("win_price"),
+                                        event.getString("gems_per_kill"),
+                                        event.getString("map"),
+                                        event.getString("entry_fee"),
+                                        event.getString("no_kills_deduct_coins"),
+                                        event.getString("bonus_point_volume"),
+                                        event.getString("bonus_point_use_percent"),
+                                        event.getString("match_version"),
+                                        event.getString("team_type"),
+                                        event.getString("participants_limit"),
+                                        event.getString("image_url"),
+                                        event.getString("created_date"),
+                                        event.getString("updated_date"),
+                                        event.getString("match_server"),
+                                        event.getString("join_player"),
+                                        event.getString("first_runner"),
+                                        event.getString("second_runner"),
+                                        event.getString("is_declared"),
+                                        event.getString("room_id"),
+                                        event.getString("room_password"),
+                                        event.getString("price_pool"),
+                                        event.getString("is_deleted"),
+                                        event.getString("is_joined"),
+                                        event.getString("total_participants"),
                                         rules
                                 );
                                 // Any missing field throws JSONException and leaves the events

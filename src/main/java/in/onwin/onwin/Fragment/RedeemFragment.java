@@ -80,12 +80,12 @@ public class RedeemFragment extends Fragment {
                     if (ob.getBoolean("response")) {
                         JSONArray array = ob.getJSONArray("data");
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject obb = array.getJSONObject(i);
-                            list.add(new ProductModel(obb.getString("product_id"), obb.getString("title"), obb.getString("description"),
-                                    obb.getString("expiry_date"), obb.getString("product_type"), obb.getString("bonus_point_volume"),
-                                    obb.getString("bonus_point_use_percent"), obb.getString("gems"), obb.getString("product_img"),
-                                    obb.getString("created_date"), obb.getString("updated_date"), obb.getString("status"),
-                                    obb.getString("bonus_points"), obb.getString("purchase_by"), obb.getString("is_foreign")));
+                            JSONObject product = array.getJSONObject(i);
+                            list.add(new ProductModel(product.getString("product_id"), product.getString("title"), product.getString("description"),
+                                    product.getString("expiry_date"), product.getString("product_type"), product.getString("bonus_point_volume"),
+                                    product.getString("bonus_point_use_percent"), product.getString("gems"), product.getString("product_img"),
+                                    product.getString("created_date"), product.getString("updated_date"), product.getString("status"),
+                                    product.getString("bonus_points"), product.getString("purchase_by"), product.getString("is_foreign")));
                         }
                         redeemAdapter.notifyDataSetChanged();
                     }

@@ -80,16 +80,16 @@ public class ResultGameFragment extends Fragment {
                     if (ob.getBoolean("response")) {
                         JSONArray array = ob.getJSONArray("data");
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject obb = array.getJSONObject(i);
-                            list.add(new ResultGameModel(obb.getString("event_id"), obb.getString("event_title"), obb.getString("event_time"),
-                                    obb.getString("win_price"), obb.getString("gems_per_kill"), obb.getString("map"), obb.getString("entry_fee"),
-                                    obb.getString("no_kills_deduct_coins"), obb.getString("bonus_point_volume"), obb.getString("bonus_point_use_percent"),
-                                    obb.getString("match_version"), obb.getString("team_type"), obb.getString("participants_limit"),
-                                    obb.getString("image_url"), obb.getString("created_date"), obb.getString("updated_date"),
-                                    obb.getString("match_server"), obb.getString("join_player"), obb.getString("first_runner"),
-                                    obb.getString("second_runner"), obb.getString("is_declared"), obb.getString("room_id"),
-                                    obb.getString("room_password"), obb.getString("price_pool"), obb.getString("is_deleted"),
-                                    obb.getString("is_joined"), obb.getString("total_participants"), obb.getString("youtube_link")));
+                            JSONObject event = array.getJSONObject(i);
+                            list.add(new ResultGameModel(event.getString("event_id"), event.getString("event_title"), event.getString("event_time"),
+                                    event.getString("win_price"), event.getString("gems_per_kill"), event.getString("map"), event.getString("entry_fee"),
+                                    event.getString("no_kills_deduct_coins"), event.getString("bonus_point_volume"), event.getString("bonus_point_use_percent"),
+                                    event.getString("match_version"), event.getString("team_type"), event.getString("participants_limit"),
+                                    event.getString("image_url"), event.getString("created_date"), event.getString("updated_date"),
+                                    event.getString("match_server"), event.getString("join_player"), event.getString("first_runner"),
+                                    event.getString("second_runner"), event.getString("is_declared"), event.getString("room_id"),
+                                    event.getString("room_password"), event.getString("price_pool"), event.getString("is_deleted"),
+                                    event.getString("is_joined"), event.getString("total_participants"), event.getString("youtube_link")));
                         }
                         resultGameRVAdapter.notifyDataSetChanged();
                     }
