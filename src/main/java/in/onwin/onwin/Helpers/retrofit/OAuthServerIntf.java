@@ -16,15 +16,11 @@ import retrofit2.http.Query;
  * whatever base each client was built with.
  */
 public interface OAuthServerIntf {
-    /**
-     * Form-encoded POST; the parameter named secret is sent as client_id, so callers must pass the
-     * client id there.
-     */
     @FormUrlEncoded
     @POST("oauth2/v4/token")
     Call<JsonElement> requestTokenForm(
-            @Field("code") String key,
-            @Field("client_id") String secret,
+            @Field("code") String code,
+            @Field("client_id") String clientId,
             @Field("redirect_uri") String redirectUrl,
             @Field("grant_type") String grantType
     );
@@ -36,19 +32,16 @@ public interface OAuthServerIntf {
     @FormUrlEncoded
     @POST("oauth2/v4/token")
     Call<JsonElement> refreshTokenForm(
-            @Field("refresh_token") String key,
-            @Field("client_id") String secret,
+            @Field("refresh_token") String refreshToken,
+            @Field("client_id") String clientId,
             @Field("grant_type") String grantType
     );
 
     @GET("me")
     Call<JsonElement> me(@Query("access_token") String accessToken, @Query("alt") String alt);
 
-    /**
-     * The second parameter is sent as the alt query value despite its name.
-     */
     @GET("userinfo")
-    Call<JsonElement> userinfo(@Query("access_token") String accessToken, @Query("alt") String mine);
+    Call<JsonElement> userinfo(@Query("access_token") String accessToken, @Query("alt") String alt);
 
 
     /**
