@@ -39,12 +39,8 @@ public interface ApiInterface {
     @GET("primary_banners")
     Call<PrimaryBannerResponse> getPrimeryBanners();
 
-    /**
-     * The method name does not match the endpoint; this fetches "notifications" without an id,
-     * unlike notifications(id) further down.
-     */
     @GET("notifications")
-    Call<JsonElement> brain_tree_checksum();
+    Call<JsonElement> notifications();
 
 
     /**
@@ -198,11 +194,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("paytm/paytm_uc/transaction_token.php")
-    Call<JsonElement> initiateTransactionApi(@Field("merchant_id") String mobile_no,
+    Call<JsonElement> initiateTransactionApi(@Field("merchant_id") String merchant_id,
                                      @Field("order_id") String order_id,
                                      @Field("txn_amount") String amount,
-                                     @Field("customer_id") String first_name,
-                                     @Field("callback_url") String email
+                                     @Field("customer_id") String customer_id,
+                                     @Field("callback_url") String callback_url
     );
 
     @FormUrlEncoded
@@ -212,7 +208,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("facebook_login")
-    Call<JsonElement> facebook_login(@Field("facebook_id") String email,
+    Call<JsonElement> facebook_login(@Field("facebook_id") String facebookId,
                                      @Field("first_name") String first_name
     );
 
