@@ -64,13 +64,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 type = object.getString("type");
             }catch (Exception e){
             }
-            // Despite its name this holds the notification title, and it becomes the
-            // notification's title.
-            String sound="";
+            String title="";
             try {
                 // For data-only messages getNotification() is null, so this throws, and the catch
                 // leaves the empty string in place.
-                sound = remoteMessage.getNotification().getTitle();
+                title = remoteMessage.getNotification().getTitle();
             }catch (Exception e){
             }
             String desc="";
@@ -78,25 +76,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 desc = remoteMessage.getNotification().getBody();
             }catch (Exception e){
             }
-            Log.e("test","type "+type+" title "+sound+" message "+ desc);
+            Log.e("test","type "+type+" title "+title+" message "+ desc);
             // Called even when title and body are both empty, so a data-only message still posts a
             // blank notification.
-            handleNotification(desc,sound);
+            handleNotification(desc,title);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("test", "Exception firebase-->>" + e);
         }
     }
 
-    private void handleNotification(String desc, String sound)
+    private void handleNotification(String desc, String title)
     {
-        SendNoti(desc,sound);
+        SendNoti(desc,title);
     }
 
     /**
-     * Posts one notification; desc is the body text and sound is the title.
+     * Posts one notification; desc is the body text.
      */
-    public void SendNoti(String desc, String sound) {
+    public void SendNoti(String desc, String title) {
 
         Random random = new Random();
         // A random id is used both as the notification id and as the PendingIntent request code.
@@ -114,7 +112,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d("notification","message recived");
             Intent intent = new Intent(this, NotificationActivity.class);
             intent.putExtra("message",desc);
-            intent.putExtra("title",sound);
+            intent.putExtra("title",title);
             intent.putExtra("from","notification");
             intent.putExtra("redirect","episodes");
             // If NotificationActivity is already on the task stack, the activities above it are
@@ -135,11 +133,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // FLAG_ONE_SHOT means the tap intent can be used only once.
             PendingIntent contentIntent = PendingIntent.getActivity(this, (int) m/* Request Code */, intent,
                     PendingIntent.FLAG_ONE_SHOT);
-            notificationBuilder.setContentTitle(sound)
+            notificationBuilder.setContentTitle(title)
                     .setContentText(desc).setAutoCancel(true).setColor(ContextCompat.getColor(getBaseContext(), R.color.white))
                     .setSound(sounduri)
                     .setContentIntent(contentIntent).
-                    setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(sound).bigText(desc))
+                    setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(desc))
             ;
             // This check is always true inside this branch, and both arms set the same icon.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -160,7 +158,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Intent intent = new Intent(this, NotificationActivity.class);
             intent.putExtra("message",desc);
-            intent.putExtra("title",sound);
+            intent.putExtra("title",title);
             intent.putExtra("from","notification");
             intent.putExtra("redirect","episodes");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -168,12 +166,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
-                    .setContentTitle(sound)
+                    .setContentTitle(title)
                     .setContentText(desc).setAutoCancel(true).setColor(ContextCompat.getColor(getBaseContext(), R.color.colorPrimary))
                     .setSound(sounduri).setSmallIcon(getNotificationIcon())
                     .setContentIntent(contentIntent)
                     .setChannelId("gamia")
-                    .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(sound).bigText(desc));
+                    .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(desc));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mBuilder.setSmallIcon(R.drawable.logo1);
                 mBuilder.setColor(getResources().getColor(R.color.black)
