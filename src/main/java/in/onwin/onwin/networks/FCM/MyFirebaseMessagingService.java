@@ -100,7 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A random id is used both as the notification id and as the PendingIntent request code.
         // It is drawn from the whole positive int range, so two messages all but never share one
         // and a later message does not replace an earlier unread notification.
-        int m = random.nextInt(Integer.MAX_VALUE);
+        int notificationId = random.nextInt(Integer.MAX_VALUE);
 
         NotificationManager notificationManager;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -131,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
             Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // FLAG_ONE_SHOT means the tap intent can be used only once.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, (int) m/* Request Code */, intent,
+            PendingIntent contentIntent = PendingIntent.getActivity(this, (int) notificationId/* Request Code */, intent,
                     PendingIntent.FLAG_ONE_SHOT);
             notificationBuilder.setContentTitle(title)
                     .setContentText(desc).setAutoCancel(true).setColor(ContextCompat.getColor(getBaseContext(), R.color.white))
@@ -149,7 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 notificationBuilder.setSmallIcon(R.drawable.logo1);
             }
-            notificationManager.notify(m, notificationBuilder.build());
+            notificationManager.notify(notificationId, notificationBuilder.build());
             // Tells any in-app receiver for "bcNewMessage" that a message arrived; this happens on
             // both paths.
             sendBroadcast(new Intent().setAction("bcNewMessage"));
@@ -162,7 +162,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("from","notification");
             intent.putExtra("redirect","episodes");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            final PendingIntent contentIntent = PendingIntent.getActivity(this, (int) m /* Request Code */, intent,
+            final PendingIntent contentIntent = PendingIntent.getActivity(this, (int) notificationId /* Request Code */, intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
@@ -180,7 +180,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 mBuilder.setSmallIcon(R.drawable.logo1);
             }
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(m,
+            mNotificationManager.notify(notificationId,
                     mBuilder.build());
             sendBroadcast(new Intent().setAction("bcNewMessage"));
         }
