@@ -131,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
             Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             // FLAG_ONE_SHOT means the tap intent can be used only once.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, (int) notificationId/* Request Code */, intent,
+            PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId/* Request Code */, intent,
                     PendingIntent.FLAG_ONE_SHOT);
             notificationBuilder.setContentTitle(title)
                     .setContentText(desc).setAutoCancel(true).setColor(ContextCompat.getColor(getBaseContext(), R.color.white))
@@ -162,7 +162,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("from","notification");
             intent.putExtra("redirect","episodes");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            final PendingIntent contentIntent = PendingIntent.getActivity(this, (int) notificationId /* Request Code */, intent,
+            final PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId /* Request Code */, intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
