@@ -76,8 +76,7 @@ public class UtilsMethod {
      */
     public String formatDateAndTimeForApp(Calendar calToFormat){
 
-        String mydate2 = new SimpleDateFormat(dateFormatForApp + " " +timeFormatForApp, Locale.US).format(calToFormat.getTime());
-        return mydate2;
+        return new SimpleDateFormat(dateFormatForApp + " " +timeFormatForApp, Locale.US).format(calToFormat.getTime());
     }
 
     /**
