@@ -68,8 +68,6 @@ final class EarnRoutes {
             return StubServer.ok("Reward collected", null);
         });
 
-        // MainActivity sends the token; the sign-in routes (registered later) own this path and
-        // replace this handler once they have it.
         s.route("spin", call -> StubServer.ok("Spin wheel", s.table("spin_wheel")));
 
         s.route("do_spin", call -> {
