@@ -779,23 +779,23 @@ SharedPrefsManager.getInstance().clearPrefs();
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_collect_missed_reward);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final RadioButton rbg = (RadioButton)dialog.findViewById(R.id.rb_gems);
-        final RadioButton rbc = (RadioButton)dialog.findViewById(R.id.rb_coins);
-        final RadioButton rbb = (RadioButton)dialog.findViewById(R.id.rb_bonus);
-        Button btnc = (Button)dialog.findViewById(R.id.btn_collect);
-        Button btnDot = (Button)dialog.findViewById(R.id.btn_cancel);
-        btnc.setOnClickListener(new View.OnClickListener() {
+        final RadioButton rbGems = (RadioButton)dialog.findViewById(R.id.rb_gems);
+        final RadioButton rbCoins = (RadioButton)dialog.findViewById(R.id.rb_coins);
+        final RadioButton rbBonus = (RadioButton)dialog.findViewById(R.id.rb_bonus);
+        Button btnCollect = (Button)dialog.findViewById(R.id.btn_collect);
+        Button btnCancel = (Button)dialog.findViewById(R.id.btn_cancel);
+        btnCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The checks run in the order bonus, coins, gems, so gems wins if several are
                 // checked. If none is checked, the previous value of type is kept.
-                if (rbb.isChecked()){
+                if (rbBonus.isChecked()){
                     type="reward_pay_bonus_points";
                 }
-                if (rbc.isChecked()){
+                if (rbCoins.isChecked()){
                     type="reward_pay_coins";
                 }
-                if (rbg.isChecked()){
+                if (rbGems.isChecked()){
                     type="reward_pay_gems";
                 }
                 // The dialog closes before the request, so the wallet check or the network call
@@ -806,7 +806,7 @@ SharedPrefsManager.getInstance().clearPrefs();
 
             }
         });
-        btnDot.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
