@@ -139,7 +139,7 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
      * Email, mobile and character id are prefilled from preferences. A request is sent only when
      * all three pass validation.
      */
-    private void openUCRedeemDialog(ProductModel productModel1) {
+    private void openUCRedeemDialog(ProductModel productModel) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_uc_redeem);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -169,7 +169,7 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
                 } else if (!ValidationViews.EditTextNullValidate(edt_upi)) {
                     UtilsMethod.ShowToast("Please enter character id", context);
                 } else {
-                    redeemUc(email.getText().toString(), mobile.getText().toString(), productModel1, edt_upi.getText().toString());
+                    redeemUc(email.getText().toString(), mobile.getText().toString(), productModel, edt_upi.getText().toString());
                     dialog.dismiss();
                 }
             }
@@ -261,7 +261,7 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
 
         EditText email = dialog.findViewById(R.id.edt_email);
         EditText edt_upi = dialog.findViewById(R.id.edt_upi);
-        TextView view = dialog.findViewById(R.id.tv_upi);
+        TextView tvUpi = dialog.findViewById(R.id.tv_upi);
 
 
         EditText mobile = dialog.findViewById(R.id.edt_mobile);
@@ -280,7 +280,7 @@ public class RedeemUCAdapter extends RecyclerView.Adapter<RedeemUCAdapter.holder
             rbGooglePay.setVisibility(View.GONE);
             rbPatym.setVisibility(View.GONE);
             edt_upi.setVisibility(View.GONE);
-            view.setVisibility(View.GONE);
+            tvUpi.setVisibility(View.GONE);
         }
 
         email.setText(SharedPrefsManager.getInstance().getString("useremail"));
