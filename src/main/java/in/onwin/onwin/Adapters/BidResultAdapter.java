@@ -110,22 +110,22 @@ public class BidResultAdapter extends RecyclerView.Adapter<BidResultAdapter.hold
     }
 
 
-    public String getTimeString(String dating) {
-        String access = "";
+    public String getTimeString(String dateString) {
+        String formattedDate = "";
 
         SimpleDateFormat date_format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
-        SimpleDateFormat date_format_in = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat date_format_out = new SimpleDateFormat("dd-MMM-yyyy");
 
 
         try {
-            Date dthis = date_format.parse(dating);
-            access = date_format_in.format(dthis);
+            Date date = date_format.parse(dateString);
+            formattedDate = date_format_out.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
 
         }
-        return access;
+        return formattedDate;
     }
 }

@@ -334,8 +334,8 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
         String str = "";
         try {
             d = f.parse(mDate);
-            DateFormat date = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
-            str = date.format(d);
+            DateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
+            str = outputFormat.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
         }
