@@ -147,7 +147,7 @@ public class PrimaryBannerAdapter extends RecyclerView.Adapter<PrimaryBannerAdap
      * Receives the adapter position and its banner entry when a banner image is tapped.
      */
     public interface HomeClickListener {
-        void onHomeClick(int id,PrimaryBannerResponse.TableData join_group_data);
+        void onHomeClick(int position,PrimaryBannerResponse.TableData data);
     }
     public PrimaryBannerAdapter(ArrayList<PrimaryBannerResponse.TableData> list, Context context, RecyclerView recyclerView, HomeClickListener homeClickListener) {
         this.list = list;
