@@ -134,8 +134,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_uc_redeem);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final EditText email, mobile, edt_upi;
         email = dialog.findViewById(R.id.edt_email);
         edt_upi = dialog.findViewById(R.id.edt_upi);
@@ -204,7 +203,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_mobile_confirm);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final EditText email, edt_upi, mobile;
         TextView tv_upi;
         email = dialog.findViewById(R.id.edt_email);
@@ -241,7 +240,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_mobile_confirm);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final EditText email, edt_upi, mobile;
         TextView tv_upi;
         email = dialog.findViewById(R.id.edt_email);
@@ -396,7 +395,7 @@ public class BuyUcAdapter extends RecyclerView.Adapter<BuyUcAdapter.holder> {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_uc_success);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView textView = dialog.findViewById(R.id.btn_ok);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
