@@ -227,8 +227,8 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
                                 final Dialog dialog = new Dialog(context);
                                 dialog.setContentView(R.layout.dialog_not_subcribed);
 
-                                Button btnLogout = (Button)dialog.findViewById(R.id.dialog_logout);
-                                Button btnCancel = (Button)dialog.findViewById(R.id.dialog_cancel);
+                                Button btnLogout = dialog.findViewById(R.id.dialog_logout);
+                                Button btnCancel = dialog.findViewById(R.id.dialog_cancel);
 
                                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                 dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -282,7 +282,7 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
 
         public holder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.tv_earn_image);
+            imageView = itemView.findViewById(R.id.tv_earn_image);
         }
     }
 
@@ -500,7 +500,7 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
         ButterKnife.bind(this,dialog_main);
         dialog_main.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog_main.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        Button btnClose = (Button) dialog_main.findViewById(R.id.btn_close);
+        Button btnClose = dialog_main.findViewById(R.id.btn_close);
 
         // This shares the list object with Constants rather than copying it, so clearing or
         // filling either one changes both.
@@ -765,12 +765,12 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_collect_missed_reward);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final RadioButton rbGems = (RadioButton) dialog.findViewById(R.id.rb_gems);
+        final RadioButton rbGems = dialog.findViewById(R.id.rb_gems);
 
-        final RadioButton rbCoins = (RadioButton) dialog.findViewById(R.id.rb_coins);
-        final RadioButton rbBonus = (RadioButton) dialog.findViewById(R.id.rb_bonus);
-        final Button btnCollect = (Button) dialog.findViewById(R.id.btn_collect);
-        final Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        final RadioButton rbCoins = dialog.findViewById(R.id.rb_coins);
+        final RadioButton rbBonus = dialog.findViewById(R.id.rb_bonus);
+        final Button btnCollect = dialog.findViewById(R.id.btn_collect);
+        final Button btnCancel = dialog.findViewById(R.id.btn_cancel);
 
         btnCollect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -913,8 +913,8 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
         dialog.setContentView(R.layout.dialog_daily_reward_collected);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        ImageView rewardView = (ImageView) dialog.findViewById(R.id.iv_reward_type);
-        TextView rewardText = (TextView) dialog.findViewById(R.id.tv_reward);
+        ImageView rewardView = dialog.findViewById(R.id.iv_reward_type);
+        TextView rewardText = dialog.findViewById(R.id.tv_reward);
 
         // Switching on a null string would throw NullPointerException, so callers must pass
         // non-null values; the only caller passes "".
@@ -933,7 +933,7 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
                 break;
         }
 
-        final Button btnClose =(Button) dialog.findViewById(R.id.btn_close);
+        final Button btnClose =dialog.findViewById(R.id.btn_close);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class MyBidsAdapter extends RecyclerView.Adapter<MyBidsAdapter.holder> {
 
         public holder(@NonNull View itemView) {
             super(itemView);
-            bid = (TextView) itemView.findViewById(R.id.my_bid_tv);
+            bid = itemView.findViewById(R.id.my_bid_tv);
             view_line = itemView.findViewById(R.id.view_line);
 
         }

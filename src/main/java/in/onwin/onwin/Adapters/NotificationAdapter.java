@@ -203,8 +203,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         final Dialog viewDialog = new Dialog(context);
         viewDialog.setContentView(R.layout.notification_dialog);
 
-        TextView tvTitle = (TextView) viewDialog.findViewById(R.id.tv_title);
-        TextView tvmessage = (TextView) viewDialog.findViewById(R.id.tv_message);
+        TextView tvTitle = viewDialog.findViewById(R.id.tv_title);
+        TextView tvmessage = viewDialog.findViewById(R.id.tv_message);
 
         tvTitle.setText(model.getTitle());
         tvmessage.setText(model.getMessage());
@@ -213,7 +213,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // dialog frame.
         viewDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        Button exit = (Button) viewDialog.findViewById(R.id.dialod_close);
+        Button exit = viewDialog.findViewById(R.id.dialod_close);
 
         viewDialog.show();
 

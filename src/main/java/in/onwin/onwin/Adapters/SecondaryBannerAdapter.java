@@ -129,8 +129,8 @@ public class SecondaryBannerAdapter extends RecyclerView.Adapter<SecondaryBanner
                                // out.
                                final Dialog dialog=new Dialog(context);
                                dialog.setContentView(R.layout.dialog_not_subcribed);
-                               Button cancel=(Button)dialog.findViewById(R.id.dialog_cancel);
-                               Button logout=(Button)dialog.findViewById(R.id.dialog_logout);
+                               Button cancel=dialog.findViewById(R.id.dialog_cancel);
+                               Button logout=dialog.findViewById(R.id.dialog_logout);
                                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
                                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -232,8 +232,8 @@ SharedPrefsManager.getInstance().clearPrefs();
 
         public SecondaryBannerHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.tv_earn_image);
-            textView = (TextView) itemView.findViewById(R.id.item_title_tv);
+            imageView = itemView.findViewById(R.id.tv_earn_image);
+            textView = itemView.findViewById(R.id.item_title_tv);
 
         }
     }
@@ -362,7 +362,7 @@ SharedPrefsManager.getInstance().clearPrefs();
         ButterKnife.bind(this, dialog_main);
         dialog_main.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog_main.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        Button btnClose = (Button) dialog_main.findViewById(R.id.btn_close);
+        Button btnClose = dialog_main.findViewById(R.id.btn_close);
         dailyRewardModelArrayList = Constants.dailyRewardModelArrayList;
         // The same seven-entry guard as at the call site. With fewer entries the dialog is built
         // but never shown.
@@ -779,11 +779,11 @@ SharedPrefsManager.getInstance().clearPrefs();
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_collect_missed_reward);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final RadioButton rbGems = (RadioButton)dialog.findViewById(R.id.rb_gems);
-        final RadioButton rbCoins = (RadioButton)dialog.findViewById(R.id.rb_coins);
-        final RadioButton rbBonus = (RadioButton)dialog.findViewById(R.id.rb_bonus);
-        Button btnCollect = (Button)dialog.findViewById(R.id.btn_collect);
-        Button btnCancel = (Button)dialog.findViewById(R.id.btn_cancel);
+        final RadioButton rbGems = dialog.findViewById(R.id.rb_gems);
+        final RadioButton rbCoins = dialog.findViewById(R.id.rb_coins);
+        final RadioButton rbBonus = dialog.findViewById(R.id.rb_bonus);
+        Button btnCollect = dialog.findViewById(R.id.btn_collect);
+        Button btnCancel = dialog.findViewById(R.id.btn_cancel);
         btnCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -900,8 +900,8 @@ SharedPrefsManager.getInstance().clearPrefs();
         dialog.setContentView(R.layout.dialog_daily_reward_collected);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        ImageView imageView=(ImageView)dialog.findViewById(R.id.iv_reward_type);
-        TextView textView=(TextView) dialog.findViewById(R.id.tv_reward);
+        ImageView imageView=dialog.findViewById(R.id.iv_reward_type);
+        TextView textView=dialog.findViewById(R.id.tv_reward);
         switch (reward_type){
             case "gems":
                 imageView.setImageResource(R.drawable.gems);
@@ -916,7 +916,7 @@ SharedPrefsManager.getInstance().clearPrefs();
                 textView.setText(reward_value+" Bonus points");
                 break;
         }
-   Button btnClose=(Button)dialog.findViewById(R.id.btn_close);
+   Button btnClose=dialog.findViewById(R.id.btn_close);
    btnClose.setOnClickListener(new View.OnClickListener() {
        @Override
        public void onClick(View v) {
