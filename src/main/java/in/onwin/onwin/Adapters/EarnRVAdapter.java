@@ -676,16 +676,13 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
             // colours above are already applied and only the icon is skipped.
             switch (rewardType) {
                 case "play_coins":
-                    int rewardViewPlayCoins = R.drawable.money_bag;
-                    image.setImageResource(rewardViewPlayCoins);
+                    image.setImageResource(R.drawable.money_bag);
                     break;
                 case "bonus_points":
-                    int rewardViewBonusPoints = R.drawable.bonus;
-                    image.setImageResource(rewardViewBonusPoints);
+                    image.setImageResource(R.drawable.bonus);
                     break;
                 case "gems":
-                    int rewardViewGems = R.drawable.gems;
-                    image.setImageResource(rewardViewGems);
+                    image.setImageResource(R.drawable.gems);
                     break;
             }
         }catch(Exception e){
@@ -705,16 +702,13 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
         try {
             switch (rewardType) {
                 case "play_coins":
-                    int rewardViewPlayCoins = R.drawable.money_bag;
-                    image.setImageResource(rewardViewPlayCoins);
+                    image.setImageResource(R.drawable.money_bag);
                     break;
                 case "bonus_points":
-                    int rewardViewBonusPoints = R.drawable.bonus;
-                    image.setImageResource(rewardViewBonusPoints);
+                    image.setImageResource(R.drawable.bonus);
                     break;
                 case "gems":
-                    int rewardViewGems = R.drawable.gems;
-                    image.setImageResource(rewardViewGems);
+                    image.setImageResource(R.drawable.gems);
                     break;
             }
         }catch(Exception e){
@@ -737,16 +731,13 @@ public class EarnRVAdapter extends RecyclerView.Adapter<EarnRVAdapter.holder> {
         try {
             switch (rewardType) {
                 case "play_coins":
-                    int rewardViewPlayCoins = R.drawable.money_bag;
-                    image.setImageResource(rewardViewPlayCoins);
+                    image.setImageResource(R.drawable.money_bag);
                     break;
                 case "bonus_points":
-                    int rewardViewBonusPoints = R.drawable.bonus;
-                    image.setImageResource(rewardViewBonusPoints);
+                    image.setImageResource(R.drawable.bonus);
                     break;
                 case "gems":
-                    int rewardViewGems = R.drawable.gems;
-                    image.setImageResource(rewardViewGems);
+                    image.setImageResource(R.drawable.gems);
                     break;
             }
         }catch(Exception e){
