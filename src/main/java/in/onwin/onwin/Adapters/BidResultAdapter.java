@@ -53,11 +53,7 @@ public class BidResultAdapter extends RecyclerView.Adapter<BidResultAdapter.hold
         holder.tvWinningBid.setText(""+data.getBiddingNumber());
         holder.tvWonBy.setText(data.getLeadBy());
 
-        String s = data.getDate();
-
-        String date = getTimeString(s);
-
-        holder.tvDate.setText(date);
+        holder.tvDate.setText(getTimeString(data.getDate()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
