@@ -131,7 +131,7 @@ public class ForeignPaymentActivity extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             LoadingDialog.cancelLoading();
-            final WebView webview = (WebView) findViewById(R.id.webView);
+            final WebView webview = findViewById(R.id.webView);
             webview.getSettings().setJavaScriptEnabled(true);
             class MyJavaScriptInterface {
                 @JavascriptInterface

@@ -84,8 +84,8 @@ public class HomeActivity extends AppCompatActivity {
         SharedPrefsManager.initialize(this);
         getUserData();
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
-        iv_logo = (ImageView) findViewById(R.id.iv_logo);
+        bottomNavigation = findViewById(R.id.navigation);
+        iv_logo = findViewById(R.id.iv_logo);
         toolbar_title_tv.setVisibility(View.INVISIBLE);
         BottomNavigationView.OnNavigationItemSelectedListener navigationSelectedListener =
                 new BottomNavigationView.OnNavigationItemSelectedListener() {

@@ -717,8 +717,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         settingsDialog.setContentView(R.layout.image_source_dialog);
         settingsDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         settingsDialog.setTitle("Choose your option..");
-        LinearLayout ll_camera = (LinearLayout) settingsDialog.findViewById(R.id.dialog_ll_camera);
-        LinearLayout ll_gallery = (LinearLayout) settingsDialog.findViewById(R.id.dialog_ll_gallery);
+        LinearLayout ll_camera = settingsDialog.findViewById(R.id.dialog_ll_camera);
+        LinearLayout ll_gallery = settingsDialog.findViewById(R.id.dialog_ll_gallery);
 
         ll_camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -910,7 +910,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             view = inflator.inflate(R.layout.item_spinner, null);
-            TextView textView = (TextView) view.findViewById(R.id.spinner_text_view);
+            TextView textView = view.findViewById(R.id.spinner_text_view);
             textView.setText(spinnerArrayList.get(i).getName());
             return view;
         }
@@ -949,7 +949,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             view = inflator.inflate(R.layout.item_spinner, null);
-            TextView textView = (TextView) view.findViewById(R.id.spinner_text_view);
+            TextView textView = view.findViewById(R.id.spinner_text_view);
             textView.setText(spinnerArrayList.get(i).getCountry_name());
             return view;
         }
