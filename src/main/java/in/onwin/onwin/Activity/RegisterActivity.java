@@ -515,13 +515,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         // The "Z" pattern formats in the default time zone, so the offset is the device's, not
         // GMT. The Calendar zone only picks the instant. For example, "+0530" becomes "+05:30",
         // and "-0800" becomes "-08:00".
-        String str = new SimpleDateFormat("Z").format(date);
+        String offset = new SimpleDateFormat("Z").format(date);
         // This is used only if the substring step throws, for instance when the formatted offset
         // is shorter than 5 characters.
         String timeZone = "+5:30";
         try {
-            str = str.substring(0, 3) + ":" + str.substring(3, 5);
-            timeZone = str;
+            offset = offset.substring(0, 3) + ":" + offset.substring(3, 5);
+            timeZone = offset;
         }catch (Exception e){
             e.printStackTrace();
         }
