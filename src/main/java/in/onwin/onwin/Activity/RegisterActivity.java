@@ -540,8 +540,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         if (file == null) {
             profileImage = MultipartBody.Part.createFormData("profile_image", "", RequestBody.create(MediaType.parse("multipart/form-data"), ""));
         } else {
-            RequestBody surveyBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-            profileImage = MultipartBody.Part.createFormData("profile_image", file.getName(), surveyBody);
+            profileImage = MultipartBody.Part.createFormData("profile_image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
         }
 
         RequestBody first_name =
@@ -578,11 +577,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         RequestBody time_zone =
                 MultipartBody.create(MediaType.parse("text/plain"), timeZone);
 
-        Call<JsonElement> jsonElementCall = null;
-
             // The argument order must match the userRegister declaration exactly, since every part
             // is a plain RequestBody and the compiler cannot catch a swap.
-            jsonElementCall = ApiClient.getInterface().userRegister
+            Call<JsonElement> jsonElementCall = ApiClient.getInterface().userRegister
                     (profileImage, mobile, token, first_name, last_name, email, password, pubgName, username, country, state,
                             promo_code, facebook_id, google_id_mine,time_zone,character_id);
         jsonElementCall.enqueue(new Callback<JsonElement>() {
