@@ -592,11 +592,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
                     // responses, into "null". That fails to parse as an object and lands in the
                     // JSONException catch.
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
-                    boolean response1 = jsonObject.getBoolean("response");
+                    boolean success = jsonObject.getBoolean("response");
                     // The server message is toasted in both branches. Only the exact message "User
                     // Created" stores the user id and moves on to HomeActivity. This activity is
                     // not finished, so back returns here.
-                    if (response1) {
+                    if (success) {
                         UtilsMethod.ShowToast(jsonObject.getString("message"), RegisterActivity.this);
                         if (jsonObject.getString("message").equals("User Created")) {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
