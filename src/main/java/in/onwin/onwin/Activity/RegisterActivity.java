@@ -746,11 +746,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
      * resolver returns no cursor, the Uri's own path is used instead. The cursor is read at its
      * first row.
      */
-    private String getPathFromUri(Uri uri1) {
+    private String getPathFromUri(Uri uri) {
         String data = null;
-        Cursor cursor = getContentResolver().query(uri1, null, null, null, null);
+        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) {
-            data = uri1.getPath();
+            data = uri.getPath();
         } else {
             cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
@@ -767,8 +767,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         // "data" extra. It is saved to MediaStore to get a real file for upload.
         if (requestCode == FROM_CAMERA && resultCode == RESULT_OK) {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-            String pat = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-            filePath = Uri.parse(pat);
+            String imageUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+            filePath = Uri.parse(imageUrl);
 
             pathProfile = getPathFromUri(filePath);
             // The field set here is what registerUser uploads. Until a photo succeeds it stays
@@ -789,9 +789,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
                 // The picked image is decoded and written back into MediaStore, so a gallery pick
                 // also ends up as a resolvable file path, just like a camera shot.
                 bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(filePath));
-                String path1 = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+                String imageUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
                 try {
-                    filePath = Uri.parse(path1);
+                    filePath = Uri.parse(imageUrl);
                     pathProfile = getPathFromUri(filePath);
                     file = new File(pathProfile);
                     Glide.with(RegisterActivity.this)
