@@ -327,12 +327,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 Log.d("userresponse", String.valueOf(response.body()));
-                JSONObject jsonObject = null;
-
                 try {
                     // Re-parses the Gson tree as org.json; a missing key or wrong type throws
                     // JSONException, which skips every write after that point.
-                    jsonObject = new JSONObject(String.valueOf(response.body()));
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("response")) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         int user_status = data.getInt("status");
@@ -340,11 +338,9 @@ public class MainActivity extends AppCompatActivity {
                         // stored prefs and ends the process. System.exit stops the method here, so
                         // the fields below are never stored.
                         if (user_status == 0) {
-                            Intent intent;
                             try {
                                 finish();
-                                intent = new Intent(MainActivity.this, LoginActivityNew.class);
-                                startActivity(intent);
+                                startActivity(new Intent(MainActivity.this, LoginActivityNew.class));
                                 SharedPrefsManager.getInstance().clearPrefs();
                                 System.exit(0);
                             } catch (Exception e) {
