@@ -170,8 +170,8 @@ public class HomeActivity extends AppCompatActivity {
            }
     }
  public void getUserData(){
-        Call<JsonElement> retrofit= ApiClient.getInterface().get_user(SharedPrefsManager.getInstance().getString("userId"));
-        retrofit.enqueue(new Callback<JsonElement>() {
+        Call<JsonElement> call = ApiClient.getInterface().get_user(SharedPrefsManager.getInstance().getString("userId"));
+        call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NotNull Call<JsonElement> call, @NotNull Response<JsonElement> response) {
                 Log.d("userresponse", String.valueOf(response.body()));
