@@ -84,8 +84,8 @@ public class HomeActivity extends AppCompatActivity {
         SharedPrefsManager.initialize(this);
         getUserData();
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
-        iv_logo = (ImageView) findViewById(R.id.iv_logo);
+        bottomNavigation = findViewById(R.id.navigation);
+        iv_logo = findViewById(R.id.iv_logo);
         toolbar_title_tv.setVisibility(View.INVISIBLE);
         BottomNavigationView.OnNavigationItemSelectedListener navigationSelectedListener =
                 new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -170,8 +170,8 @@ public class HomeActivity extends AppCompatActivity {
            }
     }
  public void getUserData(){
-        Call<JsonElement> retrofit= ApiClient.getInterface().get_user(SharedPrefsManager.getInstance().getString("userId"));
-        retrofit.enqueue(new Callback<JsonElement>() {
+        Call<JsonElement> call = ApiClient.getInterface().get_user(SharedPrefsManager.getInstance().getString("userId"));
+        call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(@NotNull Call<JsonElement> call, @NotNull Response<JsonElement> response) {
                 Log.d("userresponse", String.valueOf(response.body()));

@@ -515,13 +515,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         // The "Z" pattern formats in the default time zone, so the offset is the device's, not
         // GMT. The Calendar zone only picks the instant. For example, "+0530" becomes "+05:30",
         // and "-0800" becomes "-08:00".
-        String str = new SimpleDateFormat("Z").format(date);
+        String offset = new SimpleDateFormat("Z").format(date);
         // This is used only if the substring step throws, for instance when the formatted offset
         // is shorter than 5 characters.
         String timeZone = "+5:30";
         try {
-            str = str.substring(0, 3) + ":" + str.substring(3, 5);
-            timeZone = str;
+            offset = offset.substring(0, 3) + ":" + offset.substring(3, 5);
+            timeZone = offset;
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -540,8 +540,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         if (file == null) {
             profileImage = MultipartBody.Part.createFormData("profile_image", "", RequestBody.create(MediaType.parse("multipart/form-data"), ""));
         } else {
-            RequestBody surveyBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-            profileImage = MultipartBody.Part.createFormData("profile_image", file.getName(), surveyBody);
+            profileImage = MultipartBody.Part.createFormData("profile_image", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
         }
 
         RequestBody first_name =
@@ -578,11 +577,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         RequestBody time_zone =
                 MultipartBody.create(MediaType.parse("text/plain"), timeZone);
 
-        Call<JsonElement> jsonElementCall = null;
-
             // The argument order must match the userRegister declaration exactly, since every part
             // is a plain RequestBody and the compiler cannot catch a swap.
-            jsonElementCall = ApiClient.getInterface().userRegister
+            Call<JsonElement> jsonElementCall = ApiClient.getInterface().userRegister
                     (profileImage, mobile, token, first_name, last_name, email, password, pubgName, username, country, state,
                             promo_code, facebook_id, google_id_mine,time_zone,character_id);
         jsonElementCall.enqueue(new Callback<JsonElement>() {
@@ -595,11 +592,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
                     // responses, into "null". That fails to parse as an object and lands in the
                     // JSONException catch.
                     JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
-                    boolean response1 = jsonObject.getBoolean("response");
+                    boolean success = jsonObject.getBoolean("response");
                     // The server message is toasted in both branches. Only the exact message "User
                     // Created" stores the user id and moves on to HomeActivity. This activity is
                     // not finished, so back returns here.
-                    if (response1) {
+                    if (success) {
                         UtilsMethod.ShowToast(jsonObject.getString("message"), RegisterActivity.this);
                         if (jsonObject.getString("message").equals("User Created")) {
                             JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -717,8 +714,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         settingsDialog.setContentView(R.layout.image_source_dialog);
         settingsDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         settingsDialog.setTitle("Choose your option..");
-        LinearLayout ll_camera = (LinearLayout) settingsDialog.findViewById(R.id.dialog_ll_camera);
-        LinearLayout ll_gallery = (LinearLayout) settingsDialog.findViewById(R.id.dialog_ll_gallery);
+        LinearLayout ll_camera = settingsDialog.findViewById(R.id.dialog_ll_camera);
+        LinearLayout ll_gallery = settingsDialog.findViewById(R.id.dialog_ll_gallery);
 
         ll_camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -749,11 +746,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
      * resolver returns no cursor, the Uri's own path is used instead. The cursor is read at its
      * first row.
      */
-    private String getPathFromUri(Uri uri1) {
+    private String getPathFromUri(Uri uri) {
         String data = null;
-        Cursor cursor = getContentResolver().query(uri1, null, null, null, null);
+        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) {
-            data = uri1.getPath();
+            data = uri.getPath();
         } else {
             cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
@@ -770,8 +767,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         // "data" extra. It is saved to MediaStore to get a real file for upload.
         if (requestCode == FROM_CAMERA && resultCode == RESULT_OK) {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-            String pat = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-            filePath = Uri.parse(pat);
+            String imageUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+            filePath = Uri.parse(imageUrl);
 
             pathProfile = getPathFromUri(filePath);
             // The field set here is what registerUser uploads. Until a photo succeeds it stays
@@ -792,9 +789,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
                 // The picked image is decoded and written back into MediaStore, so a gallery pick
                 // also ends up as a resolvable file path, just like a camera shot.
                 bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(filePath));
-                String path1 = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+                String imageUrl = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
                 try {
-                    filePath = Uri.parse(path1);
+                    filePath = Uri.parse(imageUrl);
                     pathProfile = getPathFromUri(filePath);
                     file = new File(pathProfile);
                     Glide.with(RegisterActivity.this)
@@ -822,18 +819,15 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
     }
 
     private boolean checkCameraPermission() {
-        boolean isPermissionGrante = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        return isPermissionGrante;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean checkWritePermission() {
-        boolean isPermissionGrante = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        return isPermissionGrante;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean checkReadPermission() {
-        boolean isPermissionGrante = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        return isPermissionGrante;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -910,7 +904,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             view = inflator.inflate(R.layout.item_spinner, null);
-            TextView textView = (TextView) view.findViewById(R.id.spinner_text_view);
+            TextView textView = view.findViewById(R.id.spinner_text_view);
             textView.setText(spinnerArrayList.get(i).getName());
             return view;
         }
@@ -949,7 +943,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             view = inflator.inflate(R.layout.item_spinner, null);
-            TextView textView = (TextView) view.findViewById(R.id.spinner_text_view);
+            TextView textView = view.findViewById(R.id.spinner_text_view);
             textView.setText(spinnerArrayList.get(i).getCountry_name());
             return view;
         }
